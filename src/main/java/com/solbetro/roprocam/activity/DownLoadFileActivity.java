@@ -1,0 +1,8 @@
+package com.solbetro.roprocam.activity;
+
+/**
+ * Holds the name of the downloaded file that the playback screen deleted.
+ */
+public class DownLoadFileActivity {
+	public static String playBackDeleteFile;
+}

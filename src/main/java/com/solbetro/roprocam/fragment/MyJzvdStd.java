@@ -1,0 +1,54 @@
+package com.solbetro.roprocam.fragment;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import cn.jzvd.JzvdStd;
+
+/**
+ * The standard player that also reports its progress and its end of playback to Interface.
+ */
+public class MyJzvdStd extends JzvdStd {
+
+	/**
+	 * Receives the player's events on the UI thread.
+	 */
+	public interface Callback {
+		void onProgress(int progress, long position, long duration);
+
+		void onStateAutoComplete();
+	}
+
+	/** Set by the screen that shows the player; null means no one listens. */
+	public Callback Interface;
+
+	/** The cover image shown before playback (the player's posterImageView). */
+	public ImageView thumbImageView;
+
+	public MyJzvdStd(Context context) {
+		super(context);
+		thumbImageView = posterImageView;
+	}
+
+	public MyJzvdStd(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		thumbImageView = posterImageView;
+	}
+
+	@Override
+	public void onProgress(int progress, long position, long duration) {
+		super.onProgress(progress, position, duration);
+		if (Interface != null) {
+			Interface.onProgress(progress, position, duration);
+		}
+	}
+
+	@Override
+	public void onStateAutoComplete() {
+		super.onStateAutoComplete();
+		if (Interface != null) {
+			Interface.onStateAutoComplete();
+		}
+	}
+}
