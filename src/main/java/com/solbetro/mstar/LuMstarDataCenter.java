@@ -40,6 +40,11 @@ public class LuMstarDataCenter {
 	public static ArrayList<SDCardFileEntity> imageList = new ArrayList<>();
 	private static boolean isDisconnect = false;
 
+	/** The camera address, host[:port]: system property mstar.host, read at each use. */
+	private static String host() {
+		return System.getProperty("mstar.host", "192.72.1.1");
+	}
+
 
 	/**
 	 * Reads the device's menu description over a 2 s connect timeout. Returns an empty map, never
@@ -48,7 +53,7 @@ public class LuMstarDataCenter {
 	public static HashMap<String, ArrayList<String>> readSupportCommandMenu(){
 		try {
 
-			Request req = new Request.Builder().url("http://192.72.1.1/cammenu.xml").get().build();
+			Request req = new Request.Builder().url("http://" + host() + "/cammenu.xml").get().build();
 			LuLog.d(TAG, "will send request to url " + req.url());
 			String result = new OkHttpClient()
 					.newBuilder()
@@ -112,7 +117,7 @@ public class LuMstarDataCenter {
 	 */
 	public static int setWiFiPassword(String pass) {
 		serverRequest("set", "Net.WIFI_AP.CryptoKey", pass);
-		serverRequest("http://192.72.1.1/cgi-bin/Config.cgi?action=set&property=Net.Dev.1.Type&value=AP&property=Net&value=reset", 3);
+		serverRequest("http://" + host() + "/cgi-bin/Config.cgi?action=set&property=Net.Dev.1.Type&value=AP&property=Net&value=reset", 3);
 		return 0;
 	}
 
@@ -819,14 +824,14 @@ public class LuMstarDataCenter {
 		if (result != null && result.get("result").equals("ok")) {
 			int type = Integer.valueOf(result.get("Camera.Preview.RTSP.av"));
 			if (type == 1) {
-				return "rtsp://192.72.1.1/liveRTSP/av1" ;
+				return "rtsp://" + host() + "/liveRTSP/av1" ;
 			} else if (type == 2) {
-				return "rtsp://192.72.1.1/liveRTSP/v1";
+				return "rtsp://" + host() + "/liveRTSP/v1";
 			} else if (type == 3) {
-				return "rtsp://192.72.1.1/liveRTSP/av2";
+				return "rtsp://" + host() + "/liveRTSP/av2";
 			}
 		}
-		return "rtsp://192.72.1.1/liveRTSP/av4";
+		return "rtsp://" + host() + "/liveRTSP/av4";
 	}
 
 	public static int updateFirmware() {
@@ -858,7 +863,7 @@ public class LuMstarDataCenter {
 	    // g_mstarRequestDoing is true only while one of them is in flight.
 	    synchronized (g_mstarRequestLock){
             g_mstarRequestDoing = true;
-            String path = "http://192.72.1.1/cgi-bin/Config.cgi?";
+            String path = "http://" + host() + "/cgi-bin/Config.cgi?";
             if(action != null){
                 path += String.format("action=%s&", action);
             }
@@ -938,7 +943,7 @@ public class LuMstarDataCenter {
 	 */
 	public static Map<String,ArrayList<SDCardFileEntity>> deviceFilesRequest(String action, String property, int from, int count){
 
-			String path = String.format("http://192.72.1.1/cgi-bin/Config.cgi?action=%s&property=%s&format=all&count=%d&from=%d",action,property,count,from);
+			String path = String.format("http://" + host() + "/cgi-bin/Config.cgi?action=%s&property=%s&format=all&count=%d&from=%d",action,property,count,from);
 			try {
 				Request req = new Request.Builder().url(path).get().build();
 				LuLog.d(TAG, "will send request to url " + req.url());

@@ -263,7 +263,7 @@ public class DownloadManager1 {
                             filePathInTarget = HttpUtils.downLoadImageFile.replace("FileNameXXX", relativePath);
 						}else if (Utils.g_deviceType == Utils.LuDeviceType_mstar){
 
-							filePathInTarget = String.format("http://192.72.1.1%s",downloadUrl);
+							filePathInTarget = String.format("http://" + System.getProperty("mstar.host", "192.72.1.1") + "%s",downloadUrl);
 
 						}else if (Utils.g_deviceType == Utils.LuDeviceType_jieli){
 							filePathInTarget = LuJieLiDataCenter.formatUrl("192.168.1.1",8080,downloadUrl);

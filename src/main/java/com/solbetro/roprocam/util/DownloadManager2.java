@@ -220,7 +220,7 @@ public class DownloadManager2 {
 					filePathInTarget = HttpUtils.downLoadVideoFile.replace("FileNameXXX", relativePath);
 				}else if (Utils.g_deviceType == Utils.LuDeviceType_mstar){
 
-					filePathInTarget = String.format("http://192.72.1.1%s",downloadUrl);
+					filePathInTarget = String.format("http://" + System.getProperty("mstar.host", "192.72.1.1") + "%s",downloadUrl);
 
 				}else if (Utils.g_deviceType == Utils.LuDeviceType_jieli) {
                     filePathInTarget = LuJieLiDataCenter.formatUrl("192.168.1.1", 8080, downloadUrl);

@@ -142,7 +142,7 @@ public class DownloadManager3{
 							url = HttpUtils.downLoadImageFile.replace("FileNameXXX", path);
 						}
 					} else if(Utils.g_deviceType == Utils.LuDeviceType_mstar){
-						url = String.format("http://192.72.1.1%s",tempUrl);
+						url = String.format("http://" + System.getProperty("mstar.host", "192.72.1.1") + "%s",tempUrl);
 					} else if(Utils.g_deviceType == Utils.LuDeviceType_jieli){
 						url = LuJieLiDataCenter.formatUrl("192.168.1.1",8080,tempUrl);
 					}
