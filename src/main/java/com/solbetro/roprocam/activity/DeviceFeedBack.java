@@ -28,7 +28,7 @@ public class DeviceFeedBack extends Activity{
 	private RelativeLayout subtn;
 	private TitleBarView titleBar;
 
-	private String feedbackUrl = "http://feedback.example:8080/DgsServer/project/api/addFeedback?content=XXXX&mobile=YYYY";
+	private String feedbackUrl = System.getProperty("feedback.server", "http://feedback.example:8080/DgsServer/") + "project/api/addFeedback?content=XXXX&mobile=YYYY";
 	public ProgressDialog dialog;
 
 	@Override

@@ -44,6 +44,13 @@ public class MoreActivity extends BaseActivity{
 		});
 
         feedback_layout = (LinearLayout)findViewById(R.id.feedback_layout);
+        feedback_layout.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View arg0) {
+				startActivity(new Intent(MoreActivity.this, DeviceFeedBack.class));
+			}
+		});
 
         appversion_des_text = (TextView)findViewById(R.id.appversion_des_text);
         getPackageManager();

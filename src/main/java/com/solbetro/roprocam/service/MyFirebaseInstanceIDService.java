@@ -79,7 +79,7 @@ public class MyFirebaseInstanceIDService {
 
         @Override
         public void run() {
-            String url = pushServerUrl + "push/api/appUserUpdate";
+            String url = System.getProperty("push.server", pushServerUrl) + "push/api/appUserUpdate";
 
             HashMap<String, String> map = new HashMap<>();
             map.put("id", id);
@@ -152,7 +152,7 @@ public class MyFirebaseInstanceIDService {
 
         @Override
         public void run() {
-            String url = pushServerUrl + "push/api/appUserRegister";
+            String url = System.getProperty("push.server", pushServerUrl) + "push/api/appUserRegister";
 
             HashMap<String, String> map = new HashMap<>();
             map.put("userType", "1");
