@@ -1,0 +1,96 @@
+package com.solbetro.roprocam.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.garretro.neoline.R;
+import com.solbetro.mstar.LuMstarDataCenter;
+import com.solbetro.roprocam.util.HttpUtils;
+import com.solbetro.roprocam.util.ScreenUtil;
+import com.solbetro.roprocam.util.Utils;
+import com.solbetro.roprocam.view.TitleBarView;
+import com.solbetro.roprocam.view.xToast;
+
+import x1.Studio.Xml.ParseXml;
+
+/**
+ * Shows the camera's firmware version (as stored when the camera was found) and starts the
+ * camera's own firmware update: mstar through LuMstarDataCenter, nvt by its command. jieli cameras
+ * cannot be updated from here.
+ */
+public class DeviceFWUpdate extends BaseActivity {
+	private TitleBarView titleBar;
+	private TextView resultText;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.device_fw_update);
+		initTitleBar();
+
+		((TextView) findViewById(R.id.fw_version_text)).setText(
+				Utils.getValueFromPrefrence(this, Utils.curDeviceVersionPrefence));
+		resultText = (TextView) findViewById(R.id.fw_result_text);
+		findViewById(R.id.fw_update_button).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (Utils.g_deviceType == Utils.LuDeviceType_jieli) {
+					showResult(getString(R.string.screens_not_supported));
+					return;
+				}
+				new UpdateThread().start();
+			}
+		});
+	}
+
+	/**
+	 * Sets up the title bar with a back button that closes this screen.
+	 */
+	public void initTitleBar() {
+		titleBar = (TitleBarView) findViewById(R.id.title_bar);
+		titleBar.setCommonTitle(View.VISIBLE, View.VISIBLE, View.GONE);
+		titleBar.setTitleText(R.string.fw_title);
+		titleBar.setBtnLeftImage(R.mipmap.back_cicle);
+		// A translucent status bar overlaps the title bar, so the title is moved down by the
+		// status bar height.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+			this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+			int statusBarHeight = ScreenUtil.getStatusBarHeight(this);
+			titleBar.setTitleTopMaging(statusBarHeight);
+		}
+		titleBar.setBtnLeftOnclickListener(new View.OnClickListener() {
+			public void onClick(View arg0) {
+				finish();
+			}
+		});
+	}
+
+	private void showResult(String text) {
+		resultText.setText(text);
+		xToast.makeText(this, text).show();
+	}
+
+	class UpdateThread extends Thread {
+		@Override
+		public void run() {
+			boolean ok = false;
+			if (Utils.g_deviceType == Utils.LuDeviceType_mstar) {
+				ok = LuMstarDataCenter.updateFirmware() == 0;
+			} else if (Utils.g_deviceType == Utils.LuDeviceType_nvt) {
+				ok = new ParseXml().readStringXmlOut(HttpUtils.submitGetData(HttpUtils.FWUpdate)) == 0;
+			}
+			final String text = getString(ok ? R.string.fw_update_started : R.string.fw_update_failed);
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					showResult(text);
+				}
+			});
+		}
+	}
+}
