@@ -1,11 +1,9 @@
 package com.solbetro.jieli.ui;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.garretro.neoline.R;
@@ -19,10 +17,8 @@ import com.solbetro.roprocam.service.SocketService;
 import com.solbetro.roprocam.util.Commend;
 import com.solbetro.roprocam.util.FileUtil;
 import com.solbetro.roprocam.util.HttpUtils;
-import com.solbetro.roprocam.util.ScreenUtil;
 import com.solbetro.roprocam.util.Utils;
 import com.solbetro.roprocam.util.WiFiUtil;
-import com.solbetro.roprocam.view.TitleBarView;
 import com.solbetro.roprocam.view.xToast;
 
 import x1.Studio.Xml.ParseXml;
@@ -38,7 +34,6 @@ public class MainMenuActivity_JL extends BaseActivity {
 	 */
 	public static MainMenuActivity_JL mSelf = null;
 
-	private TitleBarView titleBar;
 	private TextView statusText;
 	private View newFirmwareMarker;
 
@@ -48,7 +43,7 @@ public class MainMenuActivity_JL extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		mSelf = this;
 		setContentView(R.layout.activity_main_menu);
-		initTitleBar();
+		initCommonTitleBar(R.string.main_menu_title);
 
 		statusText = (TextView) findViewById(R.id.main_status_text);
 		newFirmwareMarker = findViewById(R.id.main_new_firmware);
@@ -98,28 +93,6 @@ public class MainMenuActivity_JL extends BaseActivity {
 			mSelf = null;
 		}
 		super.onDestroy();
-	}
-
-	/**
-	 * Sets up the title bar with a back button that closes this screen.
-	 */
-	public void initTitleBar() {
-		titleBar = (TitleBarView) findViewById(R.id.title_bar);
-		titleBar.setCommonTitle(View.VISIBLE, View.VISIBLE, View.GONE);
-		titleBar.setTitleText(R.string.main_menu_title);
-		titleBar.setBtnLeftImage(R.mipmap.back_cicle);
-		// A translucent status bar overlaps the title bar, so the title is moved down by the
-		// status bar height.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-			int statusBarHeight = ScreenUtil.getStatusBarHeight(this);
-			titleBar.setTitleTopMaging(statusBarHeight);
-		}
-		titleBar.setBtnLeftOnclickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
-				finish();
-			}
-		});
 	}
 
 	/**

@@ -6,8 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
+import android.view.View;
+import android.view.WindowManager;
 
+import com.garretro.neoline.R;
 import com.solbetro.roprocam.service.SocketService;
+import com.solbetro.roprocam.util.ScreenUtil;
+import com.solbetro.roprocam.view.TitleBarView;
 
 import x1.Studio.Xml.ParseXml;
 
@@ -24,6 +29,28 @@ public class BaseActivity extends Activity {
 	 * default does nothing.
 	 */
 	public void doAction(int action) {
+	}
+
+	/**
+	 * Sets up the title bar (view title_bar) of the screens added to the first commit's ones, as
+	 * MoreActivity does: the title, a back button that closes the screen, and the bar moved below
+	 * the translucent status bar.
+	 */
+	protected void initCommonTitleBar(int titleResId) {
+		TitleBarView titleBar = (TitleBarView) findViewById(R.id.title_bar);
+		titleBar.setCommonTitle(View.VISIBLE, View.VISIBLE, View.GONE);
+		titleBar.setTitleText(titleResId);
+		titleBar.setBtnLeftImage(R.mipmap.back_cicle);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+			titleBar.setTitleTopMaging(ScreenUtil.getStatusBarHeight(this));
+		}
+		titleBar.setBtnLeftOnclickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
 	}
 
 	@Override

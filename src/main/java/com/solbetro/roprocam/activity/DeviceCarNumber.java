@@ -1,18 +1,14 @@
 package com.solbetro.roprocam.activity;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.garretro.neoline.R;
 import com.solbetro.jieli.stream.dv.running2.util.LuJieLiDataCenter;
 import com.solbetro.roprocam.util.HttpUtils;
-import com.solbetro.roprocam.util.ScreenUtil;
 import com.solbetro.roprocam.util.Utils;
-import com.solbetro.roprocam.view.TitleBarView;
 import com.solbetro.roprocam.view.xToast;
 
 import java.io.UnsupportedEncodingException;
@@ -24,7 +20,6 @@ import x1.Studio.Xml.ParseXml;
  * Edits the car number the camera stamps on its videos. The current number comes as "fenbianlv".
  */
 public class DeviceCarNumber extends BaseActivity {
-	private TitleBarView titleBar;
 	private EditText numberEdit;
 
 	@Override
@@ -32,7 +27,7 @@ public class DeviceCarNumber extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.device_car_number);
-		initTitleBar();
+		initCommonTitleBar(R.string.car_number_title);
 
 		numberEdit = (EditText) findViewById(R.id.car_number_edit);
 		numberEdit.setText(getIntent().getStringExtra("fenbianlv"));
@@ -40,28 +35,6 @@ public class DeviceCarNumber extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				new SaveThread(numberEdit.getText().toString()).start();
-			}
-		});
-	}
-
-	/**
-	 * Sets up the title bar with a back button that closes this screen.
-	 */
-	public void initTitleBar() {
-		titleBar = (TitleBarView) findViewById(R.id.title_bar);
-		titleBar.setCommonTitle(View.VISIBLE, View.VISIBLE, View.GONE);
-		titleBar.setTitleText(R.string.car_number_title);
-		titleBar.setBtnLeftImage(R.mipmap.back_cicle);
-		// A translucent status bar overlaps the title bar, so the title is moved down by the
-		// status bar height.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-			int statusBarHeight = ScreenUtil.getStatusBarHeight(this);
-			titleBar.setTitleTopMaging(statusBarHeight);
-		}
-		titleBar.setBtnLeftOnclickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
-				finish();
 			}
 		});
 	}

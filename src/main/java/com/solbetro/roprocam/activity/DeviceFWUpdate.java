@@ -1,18 +1,14 @@
 package com.solbetro.roprocam.activity;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.garretro.neoline.R;
 import com.solbetro.mstar.LuMstarDataCenter;
 import com.solbetro.roprocam.util.HttpUtils;
-import com.solbetro.roprocam.util.ScreenUtil;
 import com.solbetro.roprocam.util.Utils;
-import com.solbetro.roprocam.view.TitleBarView;
 import com.solbetro.roprocam.view.xToast;
 
 import x1.Studio.Xml.ParseXml;
@@ -23,7 +19,6 @@ import x1.Studio.Xml.ParseXml;
  * cannot be updated from here.
  */
 public class DeviceFWUpdate extends BaseActivity {
-	private TitleBarView titleBar;
 	private TextView resultText;
 
 	@Override
@@ -31,7 +26,7 @@ public class DeviceFWUpdate extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.device_fw_update);
-		initTitleBar();
+		initCommonTitleBar(R.string.fw_title);
 
 		((TextView) findViewById(R.id.fw_version_text)).setText(
 				Utils.getValueFromPrefrence(this, Utils.curDeviceVersionPrefence));
@@ -44,28 +39,6 @@ public class DeviceFWUpdate extends BaseActivity {
 					return;
 				}
 				new UpdateThread().start();
-			}
-		});
-	}
-
-	/**
-	 * Sets up the title bar with a back button that closes this screen.
-	 */
-	public void initTitleBar() {
-		titleBar = (TitleBarView) findViewById(R.id.title_bar);
-		titleBar.setCommonTitle(View.VISIBLE, View.VISIBLE, View.GONE);
-		titleBar.setTitleText(R.string.fw_title);
-		titleBar.setBtnLeftImage(R.mipmap.back_cicle);
-		// A translucent status bar overlaps the title bar, so the title is moved down by the
-		// status bar height.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-			int statusBarHeight = ScreenUtil.getStatusBarHeight(this);
-			titleBar.setTitleTopMaging(statusBarHeight);
-		}
-		titleBar.setBtnLeftOnclickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
-				finish();
 			}
 		});
 	}

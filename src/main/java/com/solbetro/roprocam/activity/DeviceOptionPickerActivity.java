@@ -1,19 +1,15 @@
 package com.solbetro.roprocam.activity;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.garretro.neoline.R;
 import com.solbetro.roprocam.adapter.GraphicListAdapter;
 import com.solbetro.roprocam.util.HttpUtils;
-import com.solbetro.roprocam.util.ScreenUtil;
 import com.solbetro.roprocam.util.Utils;
-import com.solbetro.roprocam.view.TitleBarView;
 import com.solbetro.roprocam.vo.GraphicItem;
 
 import java.util.List;
@@ -28,7 +24,6 @@ public abstract class DeviceOptionPickerActivity extends BaseActivity implements
 
 	private List<GraphicItem> datalist;
 	private GraphicListAdapter adapter;
-	private TitleBarView titleBar;
 
 	/** Title string of this picker. */
 	protected abstract int titleRes();
@@ -50,7 +45,7 @@ public abstract class DeviceOptionPickerActivity extends BaseActivity implements
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.graphic_listview);
-		initTitleBar();
+		initCommonTitleBar(titleRes());
 
 		String current = getIntent().getStringExtra("fenbianlv");
 		datalist = items();
@@ -63,28 +58,6 @@ public abstract class DeviceOptionPickerActivity extends BaseActivity implements
 		adapter = new GraphicListAdapter(this, datalist);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
-	}
-
-	/**
-	 * Sets up the title bar with a back button that closes this screen.
-	 */
-	public void initTitleBar() {
-		titleBar = (TitleBarView) findViewById(R.id.title_bar);
-		titleBar.setCommonTitle(View.VISIBLE, View.VISIBLE, View.GONE);
-		titleBar.setTitleText(titleRes());
-		titleBar.setBtnLeftImage(R.mipmap.back_cicle);
-		// A translucent status bar overlaps the title bar, so the title is moved down by the
-		// status bar height.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-			int statusBarHeight = ScreenUtil.getStatusBarHeight(this);
-			titleBar.setTitleTopMaging(statusBarHeight);
-		}
-		titleBar.setBtnLeftOnclickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
-				finish();
-			}
-		});
 	}
 
 	@Override

@@ -1,19 +1,15 @@
 package com.solbetro.roprocam.activity;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garretro.neoline.R;
 import com.solbetro.mstar.LuMstarDataCenter;
 import com.solbetro.roprocam.util.HttpUtils;
-import com.solbetro.roprocam.util.ScreenUtil;
 import com.solbetro.roprocam.util.Utils;
-import com.solbetro.roprocam.view.TitleBarView;
 import com.solbetro.roprocam.view.xToast;
 
 import java.io.UnsupportedEncodingException;
@@ -26,7 +22,6 @@ import java.net.URLEncoder;
 public class DeviceSettingPwdActivity extends BaseActivity {
 	final int RESULT_CODE = 10439581;
 
-	private TitleBarView titleBar;
 	private EditText pwdEdit;
 
 	@Override
@@ -34,7 +29,7 @@ public class DeviceSettingPwdActivity extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.device_setting_pwd);
-		initTitleBar();
+		initCommonTitleBar(R.string.pwd_title);
 
 		((TextView) findViewById(R.id.pwd_device_name)).setText(getIntent().getStringExtra("devicename"));
 		pwdEdit = (EditText) findViewById(R.id.pwd_edit);
@@ -51,28 +46,6 @@ public class DeviceSettingPwdActivity extends BaseActivity {
 					return;
 				}
 				new SaveThread(pwd).start();
-			}
-		});
-	}
-
-	/**
-	 * Sets up the title bar with a back button that closes this screen.
-	 */
-	public void initTitleBar() {
-		titleBar = (TitleBarView) findViewById(R.id.title_bar);
-		titleBar.setCommonTitle(View.VISIBLE, View.VISIBLE, View.GONE);
-		titleBar.setTitleText(R.string.pwd_title);
-		titleBar.setBtnLeftImage(R.mipmap.back_cicle);
-		// A translucent status bar overlaps the title bar, so the title is moved down by the
-		// status bar height.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-			int statusBarHeight = ScreenUtil.getStatusBarHeight(this);
-			titleBar.setTitleTopMaging(statusBarHeight);
-		}
-		titleBar.setBtnLeftOnclickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
-				finish();
 			}
 		});
 	}

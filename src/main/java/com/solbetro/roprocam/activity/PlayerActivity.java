@@ -1,19 +1,14 @@
 package com.solbetro.roprocam.activity;
 
-import android.os.Build;
 import android.os.Bundle;
-import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 
 import com.brasario.ctl.IVideoDataCallCack;
 import com.brasario.ctl.liveRtsp;
 import com.garretro.neoline.R;
 import com.solbetro.mstar.LuMstarDataCenter;
 import com.solbetro.roprocam.util.HttpUtils;
-import com.solbetro.roprocam.util.ScreenUtil;
 import com.solbetro.roprocam.util.Utils;
-import com.solbetro.roprocam.view.TitleBarView;
 import com.solbetro.roprocam.view.xToast;
 import com.ui.displayview.xDisplayManagerView;
 
@@ -32,7 +27,6 @@ public class PlayerActivity extends BaseActivity implements IVideoDataCallCack {
 	 */
 	public static PlayerActivity instance = null;
 
-	private TitleBarView titleBar;
 	private xDisplayManagerView liveView;
 	/** Frames handed on by liveRtsp's sender thread. */
 	private volatile int frameCount = 0;
@@ -43,7 +37,7 @@ public class PlayerActivity extends BaseActivity implements IVideoDataCallCack {
 		super.onCreate(savedInstanceState);
 		instance = this;
 		setContentView(R.layout.activity_player);
-		initTitleBar();
+		initCommonTitleBar(R.string.player_title);
 
 		liveView = (xDisplayManagerView) findViewById(R.id.live_view);
 		liveRtsp.getInstance().setCallBackData(this, liveView);
@@ -57,28 +51,6 @@ public class PlayerActivity extends BaseActivity implements IVideoDataCallCack {
 			instance = null;
 		}
 		super.onDestroy();
-	}
-
-	/**
-	 * Sets up the title bar with a back button that closes this screen.
-	 */
-	public void initTitleBar() {
-		titleBar = (TitleBarView) findViewById(R.id.title_bar);
-		titleBar.setCommonTitle(View.VISIBLE, View.VISIBLE, View.GONE);
-		titleBar.setTitleText(R.string.player_title);
-		titleBar.setBtnLeftImage(R.mipmap.back_cicle);
-		// A translucent status bar overlaps the title bar, so the title is moved down by the
-		// status bar height.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-			int statusBarHeight = ScreenUtil.getStatusBarHeight(this);
-			titleBar.setTitleTopMaging(statusBarHeight);
-		}
-		titleBar.setBtnLeftOnclickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
-				finish();
-			}
-		});
 	}
 
 	public int getFrameCount() {
