@@ -315,7 +315,8 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 			
 			if( Utils.g_deviceModel == 3 || Utils.g_deviceModel == 4 || Utils.g_deviceModel == 5){
 				parking_guard_layout.setVisibility(Commend.parkingGuardArr.size() > 0 ? View.VISIBLE : View.GONE);
-			}else if( Utils.g_deviceModel == 5){
+			}
+			if( Utils.g_deviceModel == 5){
 				nvt_parking_duration_layout.setVisibility(Commend.nvtParkingDurationArr.size() > 0 ? View.VISIBLE : View.GONE);
 				rear_mirror_layout.setVisibility(Commend.rearMirrorArr.size() > 0 ? View.VISIBLE : View.GONE);
 				frequency_layout.setVisibility(Commend.frequencyArr.size() > 0 ? View.VISIBLE : View.GONE);
