@@ -35,8 +35,12 @@ public class HttpUtils {
 	public static String RecordStart = CMD + "2001&par=1";
 	public static String setMotionDetectionON = CMD + "2006&par=1";
 	public static String setMotionDetectionOFF = CMD + "2006&par=0";
-	public static String setYinpingON = CMD + "2007&par=1";
-	public static String setYinpingOFF = CMD + "2007&par=0";
+	/**
+	 * Command 2007: the settings screen shows its switch on for a non-zero value and sends
+	 * setYinpingOFF when the switch is turned on, so OFF carries 1 and ON carries 0.
+	 */
+	public static String setYinpingON = CMD + "2007&par=0";
+	public static String setYinpingOFF = CMD + "2007&par=1";
 	public static String setShuiYingON = CMD + "2008&par=1";
 	public static String setShuiYingOFF = CMD + "2008&par=0";
 	public static String setGPSStampON = CMD + "9117&par=1";
