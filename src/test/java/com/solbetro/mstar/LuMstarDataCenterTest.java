@@ -1,0 +1,119 @@
+package com.solbetro.mstar;
+
+import com.solbetro.roprocam.util.Utils;
+import com.solbetro.roprocam.vo.SDCardFileEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.HashSet;
+import java.util.Set;
+
+import stub.CameraStub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 15 (mstar part): LuMstarDataCenter's calls against the stand-in camera. */
+@RunWith(RobolectricTestRunner.class)
+public class LuMstarDataCenterTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private CameraStub camera;
+	private File card;
+	private String oldHost;
+
+	@Before
+	public void setUp() throws IOException {
+		card = tmp.newFolder("card");
+		camera = new CameraStub("mstar", card);
+		oldHost = System.getProperty("mstar.host");
+		System.setProperty("mstar.host", "127.0.0.1:" + camera.start(0));
+		Utils.g_deviceType = Utils.LuDeviceType_mstar;
+		Utils.g_deviceModel = 2;
+	}
+
+	@After
+	public void tearDown() {
+		camera.stop();
+		System.setProperty("mstar.host", oldHost);
+		Utils.g_deviceType = Utils.LuDeviceType_none;
+		Utils.g_deviceModel = Utils.LuDeviceModel_normal;
+	}
+
+	private File put(String path) throws IOException {
+		File f = new File(card, path);
+		f.getParentFile().mkdirs();
+		Files.write(f.toPath(), new byte[16]);
+		return f;
+	}
+
+	/** 120 normal videos come in pages of 50 (0, 50, 100); Event goes to the locked list, Photo to images. */
+	@Test
+	public void loadFileListPagesOverFiftyAndSortsByFolder() throws IOException {
+		for (int i = 0; i < 120; i++) {
+			put(String.format("Normal/F/FILE%03d.MP4", i));
+		}
+		put("Event/F/EVT001.MP4");
+		put("Event/F/EVT002.MP4");
+		put("Photo/F/IMG001.JPG");
+
+		LuMstarDataCenter.loadFileList();
+
+		Set<String> paths = new HashSet<>();
+		for (SDCardFileEntity f : LuMstarDataCenter.videoList) {
+			paths.add(f.getPath());
+		}
+		assertEquals(120, LuMstarDataCenter.videoList.size());
+		assertEquals(120, paths.size());
+		assertTrue(paths.contains("/SD/Normal/F/FILE119.MP4"));
+		assertEquals(2, LuMstarDataCenter.lockVideoList.size());
+		assertEquals(1, LuMstarDataCenter.imageList.size());
+		assertEquals("IMG001.JPG", LuMstarDataCenter.imageList.get(0).getName());
+		assertTrue(camera.requests().contains(
+				"/cgi-bin/Config.cgi?action=dir&property=Normal&format=all&count=50&from=100"));
+	}
+
+	/** del removes the card file ('/' sent as '$'); a missing file answers FAIL, which gives -1. */
+	@Test
+	public void deleteDeviceFileRemovesTheFile() throws IOException {
+		File f = put("Normal/F/FILE001.MP4");
+
+		assertEquals(0, LuMstarDataCenter.deleteDeviceFile("/SD/Normal/F/FILE001.MP4"));
+		assertFalse(f.exists());
+		assertEquals(-1, LuMstarDataCenter.deleteDeviceFile("/SD/Normal/F/FILE001.MP4"));
+	}
+
+	/** Time sync (month + 1, zero padded), Wi-Fi key, version; replies without OK and no camera. */
+	@Test
+	public void settingsAndRepliesWithoutOk() {
+		assertEquals(0, LuMstarDataCenter.synchroDateTimeToDevice(
+				new GregorianCalendar(2024, Calendar.JANUARY, 5, 7, 8, 9)));
+		assertEquals("2024$01$05$07$08$09", camera.get("TimeSettings"));
+
+		LuMstarDataCenter.setWiFiPassword("abcd1234");
+		assertEquals("abcd1234", camera.get("Net.WIFI_AP.CryptoKey"));
+
+		assertEquals("X54R_1.0.3", LuMstarDataCenter.readDeviceVersionInfo(null));
+		// the camera answers FAIL (no OK line) for a property it does not have
+		assertEquals("", LuMstarDataCenter.getDeviceSSID());
+		assertNull(LuMstarDataCenter.serverRequest("get", "Camera.Menu.Nothing", null));
+
+		camera.stop();
+		assertNull(LuMstarDataCenter.readDeviceVersionInfo(null));
+		assertEquals(-1, LuMstarDataCenter.synchroDateTimeToDevice(new GregorianCalendar()));
+	}
+}

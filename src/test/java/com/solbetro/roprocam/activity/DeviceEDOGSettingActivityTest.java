@@ -1,0 +1,94 @@
+package com.solbetro.roprocam.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garretro.neoline.R;
+import com.solbetro.mstar.LuMstarDataCenter;
+import com.solbetro.roprocam.util.Commend;
+import com.solbetro.roprocam.util.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import stub.CameraStub;
+import testutil.Until;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 8: the EDOG screen of an mstar model 2 camera, opened from the settings screen, and its picker. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceEDOGSettingActivityTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private CameraStub camera;
+	private String oldHost;
+	private HashMap<String, ArrayList<String>> oldMenu;
+
+	@Before
+	public void setUp() throws Exception {
+		camera = new CameraStub("mstar", tmp.newFolder("card"));
+		oldHost = System.getProperty("mstar.host");
+		System.setProperty("mstar.host", "127.0.0.1:" + camera.start(0));
+		Utils.g_deviceType = Utils.LuDeviceType_mstar;
+		Utils.g_deviceModel = 2;
+		oldMenu = Commend.mstarMenuMap;
+		Commend.mstarMenuMap = LuMstarDataCenter.readSupportCommandMenu();
+	}
+
+	@After
+	public void tearDown() {
+		camera.stop();
+		System.setProperty("mstar.host", oldHost);
+		Commend.mstarMenuMap = oldMenu;
+		Utils.g_deviceType = Utils.LuDeviceType_none;
+		Utils.g_deviceModel = Utils.LuDeviceModel_normal;
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void showsCameraValuesAndPickerRoundTripSetsUnits() throws Exception {
+		DeviceSettingActivity settings = Robolectric.buildActivity(DeviceSettingActivity.class).setup().get();
+		Until.holds("camera values shown", 10000, () -> "X54R_1.0.3".equals(text(settings, R.id.versionid_des_text)));
+		settings.findViewById(R.id.layout_edog_section).performClick();
+		Intent open = shadowOf(settings).getNextStartedActivity();
+		assertEquals(DeviceEDOGSettingActivity.class.getName(), open.getComponent().getClassName());
+
+		DeviceEDOGSettingActivity edog = Robolectric.buildActivity(DeviceEDOGSettingActivity.class, open).setup().get();
+		assertEquals("km/h", text(edog, R.id.tv_units));
+		assertEquals("Off", text(edog, R.id.tv_fake_camera));
+		assertEquals("Auto", text(edog, R.id.tv_distance_alert));
+		assertEquals("20240101", text(edog, R.id.tv_db_version));
+
+		edog.findViewById(R.id.rl_units).performClick();
+		ShadowActivity.IntentForResult forResult = shadowOf(edog).getNextStartedActivityForResult();
+		assertEquals(119110, forResult.requestCode);
+		LuDeviceSettiongOptionActivity picker =
+				Robolectric.buildActivity(LuDeviceSettiongOptionActivity.class, forResult.intent).setup().get();
+		ListView list = (ListView) picker.findViewById(R.id.graphiclistview);
+		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+		Until.holds("picker closed", 5000, picker::isFinishing);
+		assertEquals("MPH", camera.get("Camera.Menu.Units"));
+
+		shadowOf(edog).receiveResult(forResult.intent, shadowOf(picker).getResultCode(),
+				shadowOf(picker).getResultIntent());
+		assertEquals("mph", text(edog, R.id.tv_units));
+	}
+}

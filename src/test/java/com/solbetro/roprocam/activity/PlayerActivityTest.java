@@ -1,0 +1,138 @@
+package com.solbetro.roprocam.activity;
+
+import com.brasario.ctl.liveRtsp;
+import com.garretro.neoline.R;
+import com.solbetro.roprocam.util.Utils;
+import com.ui.displayview.xDisplayManagerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+
+import stub.CameraStub;
+import testutil.Until;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 11: live view. PlayerActivity asks the camera for its stream and shows what liveRtsp hands on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayerActivityTest.ShadowLiveRtsp.class)
+public class PlayerActivityTest {
+
+	/** liveRtsp's native RTSP calls do nothing here; this records what they were asked. */
+	@Implements(liveRtsp.class)
+	public static class ShadowLiveRtsp {
+		static volatile String playing;
+		static volatile boolean stopped;
+
+		@Implementation
+		protected int StartVideo(byte[] url) {
+			playing = new String(url);
+			return 0;
+		}
+
+		@Implementation
+		protected void StopVideo() {
+			stopped = true;
+		}
+	}
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private CameraStub camera;
+	private String savedMstar;
+	private String savedNvt;
+
+	@Before
+	public void setUp() {
+		savedMstar = System.getProperty("mstar.host");
+		savedNvt = System.getProperty("nvt.host");
+		ShadowLiveRtsp.playing = null;
+		ShadowLiveRtsp.stopped = false;
+		// a new liveRtsp per test, as in a new process
+		ReflectionHelpers.setStaticField(liveRtsp.class, "liveAPI", null);
+	}
+
+	@After
+	public void tearDown() {
+		// liveRtsp's sender thread spins until told to stop
+		ReflectionHelpers.setField(liveRtsp.getInstance(), "isVideoStop", true);
+		if (camera != null) {
+			camera.stop();
+		}
+		System.setProperty("mstar.host", savedMstar);
+		System.setProperty("nvt.host", savedNvt);
+		Utils.g_deviceType = Utils.LuDeviceType_none;
+	}
+
+	private static byte[] nal(int type, int size) {
+		byte[] data = new byte[size];
+		data[3] = 1;
+		data[4] = (byte) type;
+		return data;
+	}
+
+	private static void feed(byte[] data) {
+		liveRtsp.getInstance().RespVideoDate(data, 4, 0, data.length);
+	}
+
+	@Test
+	public void mstarStreamIsPlayedAndFramesReachTheViewAndTheCallback() throws Exception {
+		camera = new CameraStub("mstar", tmp.newFolder("card"));
+		int port = camera.start(0);
+		System.setProperty("mstar.host", "127.0.0.1:" + port);
+		Utils.g_deviceType = Utils.LuDeviceType_mstar;
+
+		ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class).setup();
+		PlayerActivity activity = controller.get();
+		assertEquals(activity, PlayerActivity.instance);
+		Until.holds("stream started", 5000, () -> ShadowLiveRtsp.playing != null);
+		assertEquals("rtsp://127.0.0.1:" + port + "/liveRTSP/av1", ShadowLiveRtsp.playing);
+		assertTrue(camera.requests().contains("/cgi-bin/Config.cgi?action=get&property=Camera.Preview.RTSP.av"));
+
+		// as the native side would: SPS, PPS, a slice before any key frame (dropped), IDR, a slice
+		feed(nal(0x67, 12));
+		feed(nal(0x68, 8));
+		feed(nal(0x41, 300));
+		feed(nal(0x65, 2000));
+		feed(nal(0x41, 300));
+		xDisplayManagerView view = activity.findViewById(R.id.live_view);
+		Until.holds("frames shown", 5000, () -> view.getFrameCount() >= 2 && activity.getFrameCount() >= 2);
+		Thread.sleep(100);
+		assertEquals(2, view.getFrameCount());
+		assertEquals(2, activity.getFrameCount());
+
+		liveRtsp.getInstance().RespPlayFail(0);
+		Until.holds("failure toast", 5000,
+				() -> activity.getString(R.string.player_play_failed).equals(ShadowToast.getTextOfLatestToast()));
+
+		controller.pause().stop().destroy();
+		assertTrue(ShadowLiveRtsp.stopped);
+		assertNull(PlayerActivity.instance);
+	}
+
+	@Test
+	public void noNvtCameraTellsTheUserAndPlaysNothing() throws Exception {
+		System.setProperty("nvt.host", "127.0.0.1:1");
+		Utils.g_deviceType = Utils.LuDeviceType_nvt;
+		PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+		Until.holds("failure toast", 10000,
+				() -> activity.getString(R.string.player_play_failed).equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(ShadowLiveRtsp.playing);
+	}
+}

@@ -1,0 +1,143 @@
+package com.solbetro.roprocam.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.solbetro.roprocam.activity.DeviceSettingActivity;
+import com.solbetro.roprocam.util.Commend;
+import com.solbetro.roprocam.util.FileUtil;
+import com.solbetro.roprocam.util.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.CameraStub;
+import testutil.Until;
+import x1.Studio.Xml.ParseXml;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 12: SocketService against the stand-in nvt camera's notification socket. The service's
+ * threads never end by themselves (static flags): each test waits until earlier readers are gone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SocketServiceTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private CameraStub camera;
+	private final List<Intent> received = new ArrayList<>();
+
+	@Before
+	public void setUp() throws Exception {
+		endReaders();
+		SocketService.stop = false;
+		Utils.g_deviceType = Utils.LuDeviceType_nvt;
+		Utils.g_deviceModel = Utils.LuDeviceModel_normal;
+		camera = new CameraStub("nvt", tmp.newFolder("card"));
+		System.setProperty("nvt.notify", "127.0.0.1:" + camera.startNotify(0));
+		RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				received.add(intent);
+			}
+		}, new IntentFilter(SocketService.SOCKER_RCV), Context.RECEIVER_NOT_EXPORTED);
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		endReaders();
+		camera.stop();
+		System.setProperty("nvt.notify", "127.0.0.1:1");
+		System.setProperty("nvt.host", "127.0.0.1:1");
+		Utils.g_deviceType = Utils.LuDeviceType_none;
+		Utils.connectSSID = "";
+	}
+
+	/** Ends every receive thread a service left running (they look at stop between connections). */
+	private static void endReaders() throws InterruptedException {
+		SocketService.stop = true;
+		SocketService.isConnected = false;
+		Until.holds("receive threads ended", 8000, () -> {
+			for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+				for (StackTraceElement e : stack) {
+					if (e.getClassName().endsWith("SocketService$SocketReceiveThread")) {
+						return false;
+					}
+				}
+			}
+			return true;
+		});
+	}
+
+	private boolean heard(String action, String content) {
+		for (Intent i : received) {
+			if (action.equals(i.getStringExtra("action")) && i.getStringExtra("content").contains(content)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Sends xml until it comes back as a broadcast: the service may connect before the stand-in
+	 * has listed the new client.
+	 */
+	private void notifyUntilHeard(String xml) throws InterruptedException {
+		long[] last = {0};
+		Until.holds("heard " + xml, 5000, () -> {
+			if (System.currentTimeMillis() - last[0] > 300) {
+				last[0] = System.currentTimeMillis();
+				camera.notifyApp(xml);
+			}
+			return heard("RcvStr", xml);
+		});
+	}
+
+	@Test
+	public void notificationIsBroadcastStatus6ClosesScreenAndServiceReconnects() throws Exception {
+		System.setProperty("nvt.host", "127.0.0.1:" + camera.start(0));
+		Commend.settingItemMap = new ParseXml().readSettingStrFromXml(FileUtil.readLocalSettingFile());
+		DeviceSettingActivity screen = Robolectric.buildActivity(DeviceSettingActivity.class).setup().get();
+		Robolectric.buildService(SocketService.class).create();
+		Until.holds("connected", 5000, () -> SocketService.isConnected);
+
+		notifyUntilHeard("<Function><Cmd>3020</Cmd><Status>0</Status></Function>");
+		assertFalse(screen.isFinishing());
+
+		camera.notifyApp("<Function><Cmd>3020</Cmd><Status>6</Status></Function>");
+		Until.holds("screen closed", 5000, screen::isFinishing);
+		assertEquals(22, shadowOf(screen).getResultCode());
+		assertEquals("AA", shadowOf(screen).getResultIntent().getStringExtra("result"));
+		Until.holds("socket closed", 5000, () -> !SocketService.isConnected);
+
+		Until.holds("reconnected", 8000, () -> SocketService.isConnected);
+		notifyUntilHeard("<Function><Cmd>3020</Cmd><Status>1</Status></Function>");
+	}
+
+	@Test
+	public void threeEmptyHeartbeatsBroadcastDisconnect() throws Exception {
+		// nvt.host stays a closed port: every heartbeat (5 s apart) comes back empty
+		Robolectric.buildService(SocketService.class).create();
+		Until.holds("connected", 5000, () -> SocketService.isConnected);
+		long connected = System.currentTimeMillis();
+		Until.holds("disconnect broadcast", 25000, () -> heard("HeartBeat", "disconnect"));
+		assertTrue("not before the third miss", System.currentTimeMillis() - connected >= 9000);
+	}
+}
