@@ -1,13 +1,9 @@
 package com.solbetro.mstar;
 
-import com.solbetro.roprocam.util.Utils;
 import com.solbetro.roprocam.vo.SDCardFileEntity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -19,7 +15,7 @@ import java.util.GregorianCalendar;
 import java.util.HashSet;
 import java.util.Set;
 
-import stub.CameraStub;
+import testutil.CameraRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,32 +26,10 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class LuMstarDataCenterTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
-	private CameraStub camera;
-	private File card;
-	private String oldHost;
-
-	@Before
-	public void setUp() throws IOException {
-		card = tmp.newFolder("card");
-		camera = new CameraStub("mstar", card);
-		oldHost = System.getProperty("mstar.host");
-		System.setProperty("mstar.host", "127.0.0.1:" + camera.start(0));
-		Utils.g_deviceType = Utils.LuDeviceType_mstar;
-		Utils.g_deviceModel = 2;
-	}
-
-	@After
-	public void tearDown() {
-		camera.stop();
-		System.setProperty("mstar.host", oldHost);
-		Utils.g_deviceType = Utils.LuDeviceType_none;
-		Utils.g_deviceModel = Utils.LuDeviceModel_normal;
-	}
+	public CameraRule camera = new CameraRule("mstar", 2);
 
 	private File put(String path) throws IOException {
-		File f = new File(card, path);
+		File f = new File(camera.card(), path);
 		f.getParentFile().mkdirs();
 		Files.write(f.toPath(), new byte[16]);
 		return f;
@@ -83,7 +57,7 @@ public class LuMstarDataCenterTest {
 		assertEquals(2, LuMstarDataCenter.lockVideoList.size());
 		assertEquals(1, LuMstarDataCenter.imageList.size());
 		assertEquals("IMG001.JPG", LuMstarDataCenter.imageList.get(0).getName());
-		assertTrue(camera.requests().contains(
+		assertTrue(camera.stub().requests().contains(
 				"/cgi-bin/Config.cgi?action=dir&property=Normal&format=all&count=50&from=100"));
 	}
 
@@ -102,17 +76,17 @@ public class LuMstarDataCenterTest {
 	public void settingsAndRepliesWithoutOk() {
 		assertEquals(0, LuMstarDataCenter.synchroDateTimeToDevice(
 				new GregorianCalendar(2024, Calendar.JANUARY, 5, 7, 8, 9)));
-		assertEquals("2024$01$05$07$08$09", camera.get("TimeSettings"));
+		assertEquals("2024$01$05$07$08$09", camera.stub().get("TimeSettings"));
 
 		LuMstarDataCenter.setWiFiPassword("abcd1234");
-		assertEquals("abcd1234", camera.get("Net.WIFI_AP.CryptoKey"));
+		assertEquals("abcd1234", camera.stub().get("Net.WIFI_AP.CryptoKey"));
 
 		assertEquals("X54R_1.0.3", LuMstarDataCenter.readDeviceVersionInfo(null));
 		// the camera answers FAIL (no OK line) for a property it does not have
 		assertEquals("", LuMstarDataCenter.getDeviceSSID());
 		assertNull(LuMstarDataCenter.serverRequest("get", "Camera.Menu.Nothing", null));
 
-		camera.stop();
+		camera.stub().stop();
 		assertNull(LuMstarDataCenter.readDeviceVersionInfo(null));
 		assertEquals(-1, LuMstarDataCenter.synchroDateTimeToDevice(new GregorianCalendar()));
 	}

@@ -8,13 +8,11 @@ import android.widget.TextView;
 import com.garretro.neoline.R;
 import com.solbetro.mstar.LuMstarDataCenter;
 import com.solbetro.roprocam.util.Commend;
-import com.solbetro.roprocam.util.Utils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import stub.CameraStub;
+import testutil.CameraRule;
 import testutil.Until;
 
 import static org.junit.Assert.assertEquals;
@@ -33,30 +31,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceEDOGSettingActivityTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public CameraRule camera = new CameraRule("mstar", 2);
 
-	private CameraStub camera;
-	private String oldHost;
 	private HashMap<String, ArrayList<String>> oldMenu;
 
 	@Before
 	public void setUp() throws Exception {
-		camera = new CameraStub("mstar", tmp.newFolder("card"));
-		oldHost = System.getProperty("mstar.host");
-		System.setProperty("mstar.host", "127.0.0.1:" + camera.start(0));
-		Utils.g_deviceType = Utils.LuDeviceType_mstar;
-		Utils.g_deviceModel = 2;
 		oldMenu = Commend.mstarMenuMap;
 		Commend.mstarMenuMap = LuMstarDataCenter.readSupportCommandMenu();
 	}
 
 	@After
 	public void tearDown() {
-		camera.stop();
-		System.setProperty("mstar.host", oldHost);
 		Commend.mstarMenuMap = oldMenu;
-		Utils.g_deviceType = Utils.LuDeviceType_none;
-		Utils.g_deviceModel = Utils.LuDeviceModel_normal;
 	}
 
 	private static String text(Activity a, int id) {
@@ -85,7 +72,7 @@ public class DeviceEDOGSettingActivityTest {
 		ListView list = (ListView) picker.findViewById(R.id.graphiclistview);
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 		Until.holds("picker closed", 5000, picker::isFinishing);
-		assertEquals("MPH", camera.get("Camera.Menu.Units"));
+		assertEquals("MPH", camera.stub().get("Camera.Menu.Units"));
 
 		shadowOf(edog).receiveResult(forResult.intent, shadowOf(picker).getResultCode(),
 				shadowOf(picker).getResultIntent());

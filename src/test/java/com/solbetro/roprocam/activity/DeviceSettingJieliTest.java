@@ -13,14 +13,12 @@ import android.widget.TextView;
 import com.garretro.neoline.R;
 import com.solbetro.jieli.stream.dv.running2.util.LuJieLiDataCenter;
 import com.solbetro.roprocam.util.Commend;
-import com.solbetro.roprocam.util.Utils;
 import com.solbetro.roprocam.view.CheckSwitchButton;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.CameraStub;
+import testutil.CameraRule;
 import testutil.Until;
 
 import static org.junit.Assert.assertEquals;
@@ -41,36 +39,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingJieliTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public CameraRule camera = new CameraRule("jieli");
 
-	private CameraStub camera;
-	private String oldCtrl;
-	private int oldModel;
 	private ActivityController<DeviceSettingActivity> controller;
 
 	@Before
 	public void setUp() throws Exception {
-		camera = new CameraStub("jieli", tmp.newFolder("card"));
-		oldCtrl = System.getProperty("jieli.ctrl");
-		System.setProperty("jieli.ctrl", "127.0.0.1:" + camera.startCtrl(0));
+		camera.startCtrl();
 		LuJieLiDataCenter jieli = LuJieLiDataCenter.shareInstance();
 		assertTrue(jieli.connect());
 		// A known camera whatever ran before: not recording, default settings, empty card.
 		jieli.getDeviceClient().tryToRecordVideo(false, null);
 		jieli.resetDefault();
 		jieli.setParamForTopic("FORMAT", null, null);
-		oldModel = Utils.g_deviceModel;
-		Utils.g_deviceModel = 0;
-		Utils.g_deviceType = Utils.LuDeviceType_jieli;
 	}
 
 	@After
 	public void tearDown() {
 		LuJieLiDataCenter.shareInstance().getDeviceClient().close();
-		camera.stop();
-		System.setProperty("jieli.ctrl", oldCtrl);
-		Utils.g_deviceType = Utils.LuDeviceType_none;
-		Utils.g_deviceModel = oldModel;
 	}
 
 	/** Starts the screen and waits for the last answer of its status read (the car number). */

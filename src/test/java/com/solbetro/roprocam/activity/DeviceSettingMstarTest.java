@@ -13,13 +13,11 @@ import com.garretro.neoline.R;
 import com.solbetro.mstar.LuMstarDataCenter;
 import com.solbetro.roprocam.service.SocketService;
 import com.solbetro.roprocam.util.Commend;
-import com.solbetro.roprocam.util.Utils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import stub.CameraStub;
+import testutil.CameraRule;
 import testutil.Until;
 
 import static org.junit.Assert.assertEquals;
@@ -45,36 +43,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingMstarTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public CameraRule camera = new CameraRule("mstar", 2);
 
-	private CameraStub camera;
 	private File video;
-	private String oldHost;
 	private HashMap<String, ArrayList<String>> oldMenu;
 	private DeviceSettingActivity activity;
 
 	@Before
 	public void setUp() throws Exception {
-		File card = tmp.newFolder("card");
-		video = new File(card, "Normal/F/FILE001.MP4");
+		video = new File(camera.card(), "Normal/F/FILE001.MP4");
 		video.getParentFile().mkdirs();
 		Files.write(video.toPath(), new byte[3 * 1024 * 1024]);
-		camera = new CameraStub("mstar", card);
-		oldHost = System.getProperty("mstar.host");
-		System.setProperty("mstar.host", "127.0.0.1:" + camera.start(0));
-		Utils.g_deviceType = Utils.LuDeviceType_mstar;
-		Utils.g_deviceModel = 2;
 		oldMenu = Commend.mstarMenuMap;
 		Commend.mstarMenuMap = LuMstarDataCenter.readSupportCommandMenu();
 	}
 
 	@After
 	public void tearDown() {
-		camera.stop();
-		System.setProperty("mstar.host", oldHost);
 		Commend.mstarMenuMap = oldMenu;
-		Utils.g_deviceType = Utils.LuDeviceType_none;
-		Utils.g_deviceModel = Utils.LuDeviceModel_normal;
 		SocketService.needIgnoreHeart = false;
 	}
 
@@ -120,13 +106,13 @@ public class DeviceSettingMstarTest {
 
 		mic.performClick();
 		confirm("Setting saved");
-		assertEquals("OFF", camera.get("Camera.Menu.SoundRecord"));
+		assertEquals("OFF", camera.stub().get("Camera.Menu.SoundRecord"));
 
-		camera.stop();
+		camera.stub().stop();
 		mic.performClick();
 		confirm("Setting failed");
 		assertFalse("switch reverted", mic.isChecked());
-		assertEquals("OFF", camera.get("Camera.Menu.SoundRecord"));
+		assertEquals("OFF", camera.stub().get("Camera.Menu.SoundRecord"));
 	}
 
 	@Test
@@ -144,7 +130,7 @@ public class DeviceSettingMstarTest {
 		String done = activity.getString(R.string.global_hisi_resetdefault_succeed);
 		Until.holds("reset dialog", 5000, () -> ShadowAlertDialog.getLatestAlertDialog() != ask
 				&& done.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
-		assertTrue(camera.requests().contains("/cgi-bin/Config.cgi?action=set&property=FactoryReset&value=Camera"));
+		assertTrue(camera.stub().requests().contains("/cgi-bin/Config.cgi?action=set&property=FactoryReset&value=Camera"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		Until.holds("screen closed", 5000, activity::isFinishing);
 	}
@@ -154,7 +140,7 @@ public class DeviceSettingMstarTest {
 		open();
 		activity.findViewById(R.id.title_bar_left).performClick();
 		Until.holds("screen closed", 5000, activity::isFinishing);
-		List<String> requests = camera.requests();
+		List<String> requests = camera.stub().requests();
 		int normal = requests.indexOf("/cgi-bin/Config.cgi?action=set&property=APPInterface&value=normal");
 		assertTrue(normal >= 0);
 		assertTrue(requests.indexOf("/cgi-bin/Config.cgi?action=set&property=Video&value=record") > normal);
@@ -168,12 +154,12 @@ public class DeviceSettingMstarTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(R.id.sound_level_layout, intent.getIntExtra("resid", 0));
 		pick(Robolectric.buildActivity(LuDeviceSettiongOptionActivity.class, intent).setup().get(), 2);
-		assertEquals("High", camera.get("Camera.Menu.Volume"));
+		assertEquals("High", camera.stub().get("Camera.Menu.Volume"));
 
 		activity.findViewById(R.id.timelapse_layout).performClick();
 		intent = shadowOf(activity).getNextStartedActivity();
 		pick(Robolectric.buildActivity(LuDeviceSettiongOptionActivity.class, intent).setup().get(), 3);
-		assertEquals("2SEC", camera.get("Camera.Menu.VideoTimeLapse"));
+		assertEquals("2SEC", camera.stub().get("Camera.Menu.VideoTimeLapse"));
 
 		activity.findViewById(R.id.luxiang_fenbianlv_layout).performClick();
 		intent = shadowOf(activity).getNextStartedActivity();
@@ -181,7 +167,7 @@ public class DeviceSettingMstarTest {
 		Activity picker = Robolectric.buildActivity(DeviceRecordResolution.class, intent).setup().get();
 		assertTrue("current size marked", Commend.recordResolutiondatalist.get(0).isSelect());
 		pick(picker, 1);
-		assertTrue(camera.requests().contains("/cgi-bin/Config.cgi?action=set&property=Videores&value=1080P30ECO"));
-		assertEquals("1080P30ECO", camera.get("Camera.Menu.VideoRes"));
+		assertTrue(camera.stub().requests().contains("/cgi-bin/Config.cgi?action=set&property=Videores&value=1080P30ECO"));
+		assertEquals("1080P30ECO", camera.stub().get("Camera.Menu.VideoRes"));
 	}
 }

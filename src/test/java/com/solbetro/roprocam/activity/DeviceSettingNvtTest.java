@@ -12,11 +12,9 @@ import com.solbetro.roprocam.util.Commend;
 import com.solbetro.roprocam.util.FileUtil;
 import com.solbetro.roprocam.util.Utils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import stub.CameraStub;
+import testutil.CameraRule;
 import testutil.Until;
 import x1.Studio.Xml.ParseXml;
 
@@ -39,27 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingNvtTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
-	private CameraStub camera;
-	private File card;
+	public CameraRule camera = new CameraRule("nvt");
 
 	@Before
 	public void setUp() throws Exception {
-		card = tmp.newFolder("card");
-		camera = new CameraStub("nvt", card);
-		System.setProperty("nvt.host", "127.0.0.1:" + camera.start(0));
-		Utils.g_deviceType = Utils.LuDeviceType_nvt;
-		Utils.g_deviceModel = Utils.LuDeviceModel_normal;
 		Commend.settingItemMap = new ParseXml().readSettingStrFromXml(FileUtil.readLocalSettingFile());
-	}
-
-	@After
-	public void tearDown() {
-		camera.stop();
-		System.setProperty("nvt.host", "127.0.0.1:1");
-		Utils.g_deviceType = Utils.LuDeviceType_none;
-		Utils.g_deviceModel = Utils.LuDeviceModel_normal;
 	}
 
 	private DeviceSettingActivity open() throws InterruptedException {
@@ -99,7 +81,7 @@ public class DeviceSettingNvtTest {
 		assertEquals("01:54:31", text(a, R.id.left_recordtime_text));
 		assertEquals("2863 photos", text(a, R.id.left_capturenums_text));
 		// switches set from the status (initChecked) send nothing back
-		for (String r : camera.requests()) {
+		for (String r : camera.stub().requests()) {
 			assertFalse(r, r.contains("par="));
 		}
 	}
@@ -108,35 +90,35 @@ public class DeviceSettingNvtTest {
 	public void switchesReachCameraAndResetReloadsStatus() throws Exception {
 		DeviceSettingActivity a = open();
 		a.findViewById(R.id.shuiying_CheckSwith).performClick();
-		Until.holds("screen back on", 5000, () -> camera.requests().contains("/?custom=1&cmd=9410&par=1"));
-		String sent = String.join(" ", camera.requests());
+		Until.holds("screen back on", 5000, () -> camera.stub().requests().contains("/?custom=1&cmd=9410&par=1"));
+		String sent = String.join(" ", camera.stub().requests());
 		assertTrue(sent, sent.matches(".*cmd=9410&par=0 .*cmd=2008&par=0 .*cmd=9410&par=1.*"));
-		assertEquals("0", camera.get("2008"));
+		assertEquals("0", camera.stub().get("2008"));
 
 		// the switch shows 2007 as read: unchecking it sets 0 on the camera, checking it sets 1 again
 		a.findViewById(R.id.yinping_CheckSwith).performClick();
-		Until.holds("mic off", 5000, () -> "0".equals(camera.get("2007")));
+		Until.holds("mic off", 5000, () -> "0".equals(camera.stub().get("2007")));
 		a.findViewById(R.id.yinping_CheckSwith).performClick();
-		Until.holds("mic on", 5000, () -> "1".equals(camera.get("2007")));
+		Until.holds("mic on", 5000, () -> "1".equals(camera.stub().get("2007")));
 
 		a.findViewById(R.id.resumeSetting_layout).performClick();
 		confirm();
 		Until.holds("status reloaded after reset", 5000,
-				() -> camera.requests().contains("/?custom=1&cmd=3011") && checked(a, R.id.shuiying_CheckSwith));
-		assertEquals("1", camera.get("2008"));
+				() -> camera.stub().requests().contains("/?custom=1&cmd=3011") && checked(a, R.id.shuiying_CheckSwith));
+		assertEquals("1", camera.stub().get("2008"));
 		assertEquals(a.getString(R.string.tip_setting_success), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void formatEmptiesCardAndShowsSuccess() throws Exception {
-		Files.write(new File(card, "a.MOV").toPath(), new byte[1024 * 1024]);
+		Files.write(new File(camera.card(), "a.MOV").toPath(), new byte[1024 * 1024]);
 		DeviceSettingActivity a = open();
 		assertEquals("8191M", text(a, R.id.tf_card_free_text));
 		a.findViewById(R.id.geshihua_layout).performClick();
 		confirm();
 		Until.holds("card refreshed", 5000, () -> text(a, R.id.tf_card_free_text).equals("8192M"));
-		assertTrue(camera.requests().contains("/?custom=1&cmd=3010&par=1"));
-		assertFalse(new File(card, "a.MOV").exists());
+		assertTrue(camera.stub().requests().contains("/?custom=1&cmd=3010&par=1"));
+		assertFalse(new File(camera.card(), "a.MOV").exists());
 		assertEquals(a.getString(R.string.tip_setting_success), ShadowToast.getTextOfLatestToast());
 	}
 
@@ -159,7 +141,7 @@ public class DeviceSettingNvtTest {
 		ListView list = picker.findViewById(R.id.graphiclistview);
 		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
 		Until.holds("picker done", 5000, picker::isFinishing);
-		assertEquals("2", camera.get("8115"));
+		assertEquals("2", camera.stub().get("8115"));
 		assertEquals(2, shadowOf(picker).getResultIntent().getIntExtra("value", -1));
 	}
 }

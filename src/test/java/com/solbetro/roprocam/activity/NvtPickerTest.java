@@ -14,14 +14,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.CameraStub;
+import testutil.CameraRule;
 import testutil.Until;
 import x1.Studio.Xml.ParseXml;
 
@@ -34,27 +33,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NvtPickerTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
-	private CameraStub camera;
-	private String host;
+	public CameraRule camera = new CameraRule("nvt");
 
 	@Before
 	public void setUp() throws Exception {
-		camera = new CameraStub("nvt", tmp.newFolder("card"));
-		host = "127.0.0.1:" + camera.start(0);
-		System.setProperty("nvt.host", host);
-		Utils.g_deviceType = Utils.LuDeviceType_nvt;
-		Utils.g_deviceModel = Utils.LuDeviceModel_normal;
 		Utils.connectSSID = "CAM-1";
 		Commend.settingItemMap = new ParseXml().readSettingStrFromXml(FileUtil.readLocalSettingFile());
 	}
 
 	@After
 	public void tearDown() {
-		camera.stop();
-		System.setProperty("nvt.host", "127.0.0.1:1");
-		Utils.g_deviceType = Utils.LuDeviceType_none;
 		Utils.connectSSID = "";
 	}
 
@@ -93,13 +81,13 @@ public class NvtPickerTest {
 		DeviceRecordResolution size = openFrom(a, R.id.luxiang_fenbianlv_layout, DeviceRecordResolution.class);
 		assertMarkedThenClick(size, 0, 2); // 1080P shown; WVGA has id 2
 		Until.holds("size picker done", 5000, size::isFinishing);
-		assertTrue(camera.requests().contains("/?custom=1&cmd=2002&par=2"));
-		assertEquals("2", camera.get("2002"));
+		assertTrue(camera.stub().requests().contains("/?custom=1&cmd=2002&par=2"));
+		assertEquals("2", camera.stub().get("2002"));
 
 		DeviceLanguage language = openFrom(a, R.id.yuyan_layout, DeviceLanguage.class);
 		assertMarkedThenClick(language, 2, 0); // camera 0 is English; the first item has id 6
 		Until.holds("language picker done", 5000, language::isFinishing);
-		assertEquals("6", camera.get("3008"));
+		assertEquals("6", camera.stub().get("3008"));
 	}
 
 	@Test
@@ -110,7 +98,7 @@ public class NvtPickerTest {
 		edit.setText("B 123 CD");
 		screen.findViewById(R.id.car_number_save).performClick();
 		Until.holds("saved", 5000, screen::isFinishing);
-		assertEquals("B 123 CD", camera.get("carNumber"));
+		assertEquals("B 123 CD", camera.stub().get("carNumber"));
 		assertEquals(screen.getString(R.string.tip_setting_success), ShadowToast.getTextOfLatestToast());
 
 		DeviceCarNumber again = Robolectric.buildActivity(DeviceCarNumber.class).setup().get();
@@ -136,8 +124,8 @@ public class NvtPickerTest {
 		((TextView) pwd.findViewById(R.id.pwd_edit)).setText("new pass1");
 		pwd.findViewById(R.id.pwd_save).performClick();
 		Until.holds("password sent", 5000, pwd::isFinishing);
-		assertEquals("new pass1", camera.get("wifiPassword"));
-		assertEquals(1, camera.requests().stream().filter(r -> r.contains("cmd=3004")).count());
+		assertEquals("new pass1", camera.stub().get("wifiPassword"));
+		assertEquals(1, camera.stub().requests().stream().filter(r -> r.contains("cmd=3004")).count());
 		assertEquals(10439581, shadowOf(pwd).getResultCode());
 
 		shadowOf(a).receiveResult(started, shadowOf(pwd).getResultCode(), shadowOf(pwd).getResultIntent());
@@ -153,9 +141,9 @@ public class NvtPickerTest {
 		assertEquals("NT966X_V1.0", text(fw, R.id.fw_version_text));
 		fw.findViewById(R.id.fw_update_button).performClick();
 		Until.holds("started", 5000, () -> text(fw, R.id.fw_result_text).equals(fw.getString(R.string.fw_update_started)));
-		assertTrue(camera.requests().contains("/?custom=1&cmd=3013"));
+		assertTrue(camera.stub().requests().contains("/?custom=1&cmd=3013"));
 
-		camera.stop(); // no answer: failure shown
+		camera.stub().stop(); // no answer: failure shown
 		fw.findViewById(R.id.fw_update_button).performClick();
 		Until.holds("failed", 10000, () -> text(fw, R.id.fw_result_text).equals(fw.getString(R.string.fw_update_failed)));
 	}

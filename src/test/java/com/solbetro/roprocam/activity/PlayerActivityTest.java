@@ -9,7 +9,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 
-import stub.CameraStub;
+import testutil.CameraRule;
 import testutil.Until;
 
 import static org.junit.Assert.assertEquals;
@@ -52,15 +51,12 @@ public class PlayerActivityTest {
 	}
 
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public CameraRule camera = new CameraRule("mstar");
 
-	private CameraStub camera;
-	private String savedMstar;
 	private String savedNvt;
 
 	@Before
 	public void setUp() {
-		savedMstar = System.getProperty("mstar.host");
 		savedNvt = System.getProperty("nvt.host");
 		ShadowLiveRtsp.playing = null;
 		ShadowLiveRtsp.stopped = false;
@@ -72,12 +68,7 @@ public class PlayerActivityTest {
 	public void tearDown() {
 		// liveRtsp's sender thread spins until told to stop
 		ReflectionHelpers.setField(liveRtsp.getInstance(), "isVideoStop", true);
-		if (camera != null) {
-			camera.stop();
-		}
-		System.setProperty("mstar.host", savedMstar);
 		System.setProperty("nvt.host", savedNvt);
-		Utils.g_deviceType = Utils.LuDeviceType_none;
 	}
 
 	private static byte[] nal(int type, int size) {
@@ -93,17 +84,12 @@ public class PlayerActivityTest {
 
 	@Test
 	public void mstarStreamIsPlayedAndFramesReachTheViewAndTheCallback() throws Exception {
-		camera = new CameraStub("mstar", tmp.newFolder("card"));
-		int port = camera.start(0);
-		System.setProperty("mstar.host", "127.0.0.1:" + port);
-		Utils.g_deviceType = Utils.LuDeviceType_mstar;
-
 		ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class).setup();
 		PlayerActivity activity = controller.get();
 		assertEquals(activity, PlayerActivity.instance);
 		Until.holds("stream started", 5000, () -> ShadowLiveRtsp.playing != null);
-		assertEquals("rtsp://127.0.0.1:" + port + "/liveRTSP/av1", ShadowLiveRtsp.playing);
-		assertTrue(camera.requests().contains("/cgi-bin/Config.cgi?action=get&property=Camera.Preview.RTSP.av"));
+		assertEquals("rtsp://" + camera.host() + "/liveRTSP/av1", ShadowLiveRtsp.playing);
+		assertTrue(camera.stub().requests().contains("/cgi-bin/Config.cgi?action=get&property=Camera.Preview.RTSP.av"));
 
 		// as the native side would: SPS, PPS, a slice before any key frame (dropped), IDR, a slice
 		feed(nal(0x67, 12));

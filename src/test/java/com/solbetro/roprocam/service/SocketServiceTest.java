@@ -14,7 +14,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import stub.CameraStub;
+import testutil.CameraRule;
 import testutil.Until;
 import x1.Studio.Xml.ParseXml;
 
@@ -39,19 +38,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SocketServiceTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public CameraRule camera = new CameraRule("nvt");
 
-	private CameraStub camera;
 	private final List<Intent> received = new ArrayList<>();
 
 	@Before
 	public void setUp() throws Exception {
 		endReaders();
 		SocketService.stop = false;
-		Utils.g_deviceType = Utils.LuDeviceType_nvt;
-		Utils.g_deviceModel = Utils.LuDeviceModel_normal;
-		camera = new CameraStub("nvt", tmp.newFolder("card"));
-		System.setProperty("nvt.notify", "127.0.0.1:" + camera.startNotify(0));
+		camera.startNotify();
 		RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
@@ -63,10 +58,6 @@ public class SocketServiceTest {
 	@After
 	public void tearDown() throws Exception {
 		endReaders();
-		camera.stop();
-		System.setProperty("nvt.notify", "127.0.0.1:1");
-		System.setProperty("nvt.host", "127.0.0.1:1");
-		Utils.g_deviceType = Utils.LuDeviceType_none;
 		Utils.connectSSID = "";
 	}
 
@@ -104,7 +95,7 @@ public class SocketServiceTest {
 		Until.holds("heard " + xml, 5000, () -> {
 			if (System.currentTimeMillis() - last[0] > 300) {
 				last[0] = System.currentTimeMillis();
-				camera.notifyApp(xml);
+				camera.stub().notifyApp(xml);
 			}
 			return heard("RcvStr", xml);
 		});
@@ -112,7 +103,6 @@ public class SocketServiceTest {
 
 	@Test
 	public void notificationIsBroadcastStatus6ClosesScreenAndServiceReconnects() throws Exception {
-		System.setProperty("nvt.host", "127.0.0.1:" + camera.start(0));
 		Commend.settingItemMap = new ParseXml().readSettingStrFromXml(FileUtil.readLocalSettingFile());
 		DeviceSettingActivity screen = Robolectric.buildActivity(DeviceSettingActivity.class).setup().get();
 		Robolectric.buildService(SocketService.class).create();
@@ -121,7 +111,7 @@ public class SocketServiceTest {
 		notifyUntilHeard("<Function><Cmd>3020</Cmd><Status>0</Status></Function>");
 		assertFalse(screen.isFinishing());
 
-		camera.notifyApp("<Function><Cmd>3020</Cmd><Status>6</Status></Function>");
+		camera.stub().notifyApp("<Function><Cmd>3020</Cmd><Status>6</Status></Function>");
 		Until.holds("screen closed", 5000, screen::isFinishing);
 		assertEquals(22, shadowOf(screen).getResultCode());
 		assertEquals("AA", shadowOf(screen).getResultIntent().getStringExtra("result"));
@@ -133,7 +123,8 @@ public class SocketServiceTest {
 
 	@Test
 	public void threeEmptyHeartbeatsBroadcastDisconnect() throws Exception {
-		// nvt.host stays a closed port: every heartbeat (5 s apart) comes back empty
+		// nvt.host a closed port: every heartbeat (5 s apart) comes back empty
+		System.setProperty("nvt.host", "127.0.0.1:1");
 		Robolectric.buildService(SocketService.class).create();
 		Until.holds("connected", 5000, () -> SocketService.isConnected);
 		long connected = System.currentTimeMillis();

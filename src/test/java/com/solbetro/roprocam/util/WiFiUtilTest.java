@@ -5,17 +5,15 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import stub.CameraStub;
+import testutil.CameraRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -26,8 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WiFiUtilTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-	private CameraStub camera;
+	public CameraRule camera = new CameraRule("nvt");
 	private Context context;
 	private WifiManager wifi;
 
@@ -36,14 +33,6 @@ public class WiFiUtilTest {
 		Utils.g_current_oem = Utils.g_oem_neoline;
 		context = RuntimeEnvironment.getApplication();
 		wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-		camera = new CameraStub("nvt", tmp.newFolder("card"));
-		System.setProperty("nvt.host", "127.0.0.1:" + camera.start(0));
-	}
-
-	@After
-	public void tearDown() {
-		camera.stop();
-		System.setProperty("nvt.host", "127.0.0.1:1");
 	}
 
 	/** The phone reports "<unknown ssid>" and the matching configured network has the given SSID. */
@@ -59,22 +48,22 @@ public class WiFiUtilTest {
 	@Test
 	public void noSsidAsksTheCameraVersion() {
 		connectedTo(null);
-		camera.setVersion("S61_1.0");
+		camera.stub().setVersion("S61_1.0");
 		assertEquals("Wide_S61", WiFiUtil.getConnectedSSID(context));
-		assertTrue(camera.requests().contains("/?custom=1&cmd=3012"));
-		camera.setVersion("X75_2.1");
+		assertTrue(camera.stub().requests().contains("/?custom=1&cmd=3012"));
+		camera.stub().setVersion("X75_2.1");
 		assertEquals("G_Tech_X75", WiFiUtil.getConnectedSSID(context));
-		camera.setVersion("X73_2.1");
+		camera.stub().setVersion("X73_2.1");
 		assertEquals("G_Tech_X73", WiFiUtil.getConnectedSSID(context));
-		camera.setVersion("NT966X_V1.0");
+		camera.stub().setVersion("NT966X_V1.0");
 		assertNull(WiFiUtil.getConnectedSSID(context));
 	}
 
 	@Test
 	public void knownSsidIsKeptWithoutAskingTheCamera() {
 		connectedTo("\"CAM_1234\"");
-		camera.setVersion("S61_1.0");
+		camera.stub().setVersion("S61_1.0");
 		assertEquals("\"CAM_1234\"", WiFiUtil.getConnectedSSID(context));
-		assertTrue(camera.requests().isEmpty());
+		assertTrue(camera.stub().requests().isEmpty());
 	}
 }
