@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -17,9 +18,10 @@ import com.solbetro.roprocam.view.TitleBarView;
 import x1.Studio.Xml.ParseXml;
 
 /**
- * Base of the app's screens. While a screen is resumed it hears SocketService's broadcasts and
- * hands the camera's command to doAction: the number read from a notification ("RcvStr"), or 3
- * when the heartbeat reports "disconnect". Other broadcasts are ignored.
+ * Base of the app's screens. From onCreate to onDestroy, also while another screen is on top, a
+ * screen hears SocketService's broadcasts and hands the camera's command to doAction: the number
+ * read from a notification ("RcvStr"), or 3 when the heartbeat reports "disconnect". Other
+ * broadcasts are ignored.
  */
 public class BaseActivity extends Activity {
 	private BroadcastReceiver socketReceiver = null;
@@ -54,8 +56,8 @@ public class BaseActivity extends Activity {
 	}
 
 	@Override
-	protected void onResume() {
-		super.onResume();
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		socketReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
@@ -77,11 +79,8 @@ public class BaseActivity extends Activity {
 	}
 
 	@Override
-	protected void onPause() {
-		if (socketReceiver != null) {
-			unregisterReceiver(socketReceiver);
-			socketReceiver = null;
-		}
-		super.onPause();
+	protected void onDestroy() {
+		unregisterReceiver(socketReceiver);
+		super.onDestroy();
 	}
 }

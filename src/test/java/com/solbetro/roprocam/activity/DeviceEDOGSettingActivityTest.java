@@ -2,11 +2,13 @@ package com.solbetro.roprocam.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garretro.neoline.R;
 import com.solbetro.mstar.LuMstarDataCenter;
+import com.solbetro.roprocam.service.SocketService;
 import com.solbetro.roprocam.util.Commend;
 
 import org.junit.After;
@@ -16,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -25,6 +29,7 @@ import testutil.CameraRule;
 import testutil.Until;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8: the EDOG screen of an mstar model 2 camera, opened from the settings screen, and its picker. */
@@ -52,13 +57,16 @@ public class DeviceEDOGSettingActivityTest {
 
 	@Test
 	public void showsCameraValuesAndPickerRoundTripSetsUnits() throws Exception {
-		DeviceSettingActivity settings = Robolectric.buildActivity(DeviceSettingActivity.class).setup().get();
+		ActivityController<DeviceSettingActivity> settingsScreen = Robolectric.buildActivity(DeviceSettingActivity.class).setup();
+		DeviceSettingActivity settings = settingsScreen.get();
 		Until.holds("camera values shown", 10000, () -> "X54R_1.0.3".equals(text(settings, R.id.versionid_des_text)));
 		settings.findViewById(R.id.layout_edog_section).performClick();
 		Intent open = shadowOf(settings).getNextStartedActivity();
 		assertEquals(DeviceEDOGSettingActivity.class.getName(), open.getComponent().getClassName());
 
-		DeviceEDOGSettingActivity edog = Robolectric.buildActivity(DeviceEDOGSettingActivity.class, open).setup().get();
+		settingsScreen.pause();
+		ActivityController<DeviceEDOGSettingActivity> edogScreen = Robolectric.buildActivity(DeviceEDOGSettingActivity.class, open).setup();
+		DeviceEDOGSettingActivity edog = edogScreen.get();
 		assertEquals("km/h", text(edog, R.id.tv_units));
 		assertEquals("Off", text(edog, R.id.tv_fake_camera));
 		assertEquals("Auto", text(edog, R.id.tv_distance_alert));
@@ -67,6 +75,7 @@ public class DeviceEDOGSettingActivityTest {
 		edog.findViewById(R.id.rl_units).performClick();
 		ShadowActivity.IntentForResult forResult = shadowOf(edog).getNextStartedActivityForResult();
 		assertEquals(119110, forResult.requestCode);
+		edogScreen.pause();
 		LuDeviceSettiongOptionActivity picker =
 				Robolectric.buildActivity(LuDeviceSettiongOptionActivity.class, forResult.intent).setup().get();
 		ListView list = (ListView) picker.findViewById(R.id.graphiclistview);
@@ -77,5 +86,14 @@ public class DeviceEDOGSettingActivityTest {
 		shadowOf(edog).receiveResult(forResult.intent, shadowOf(picker).getResultCode(),
 				shadowOf(picker).getResultIntent());
 		assertEquals("mph", text(edog, R.id.tv_units));
+
+		// the camera goes while the screens are beneath another one: both close with result 22
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(SocketService.SOCKER_RCV)
+				.putExtra("action", "HeartBeat").putExtra("content", "disconnect"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(edog.isFinishing());
+		assertTrue(settings.isFinishing());
+		assertEquals(22, shadowOf(edog).getResultCode());
+		assertEquals(22, shadowOf(settings).getResultCode());
 	}
 }

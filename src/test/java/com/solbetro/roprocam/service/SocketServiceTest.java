@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,13 +105,15 @@ public class SocketServiceTest {
 	@Test
 	public void notificationIsBroadcastStatus6ClosesScreenAndServiceReconnects() throws Exception {
 		Commend.settingItemMap = new ParseXml().readSettingStrFromXml(FileUtil.readLocalSettingFile());
-		DeviceSettingActivity screen = Robolectric.buildActivity(DeviceSettingActivity.class).setup().get();
+		ActivityController<DeviceSettingActivity> controller = Robolectric.buildActivity(DeviceSettingActivity.class).setup();
+		DeviceSettingActivity screen = controller.get();
 		Robolectric.buildService(SocketService.class).create();
 		Until.holds("connected", 5000, () -> SocketService.isConnected);
 
 		notifyUntilHeard("<Function><Cmd>3020</Cmd><Status>0</Status></Function>");
 		assertFalse(screen.isFinishing());
 
+		controller.pause(); // a picker on top: the screen still hears the camera go
 		camera.stub().notifyApp("<Function><Cmd>3020</Cmd><Status>6</Status></Function>");
 		Until.holds("screen closed", 5000, screen::isFinishing);
 		assertEquals(22, shadowOf(screen).getResultCode());
