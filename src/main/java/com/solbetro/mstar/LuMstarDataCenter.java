@@ -839,7 +839,7 @@ public class LuMstarDataCenter {
 		if (result != null && result.get("result").equals("ok")) {
 			return 0;
 		}
-		return 0;
+		return -1;
 	}
 
 

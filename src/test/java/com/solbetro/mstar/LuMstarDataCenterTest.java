@@ -1,10 +1,15 @@
 package com.solbetro.mstar;
 
+import android.widget.TextView;
+
+import com.garretro.neoline.R;
+import com.solbetro.roprocam.activity.DeviceSettingPwdActivity;
 import com.solbetro.roprocam.vo.SDCardFileEntity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -16,6 +21,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import testutil.CameraRule;
+import testutil.Until;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,15 +77,19 @@ public class LuMstarDataCenterTest {
 		assertEquals(-1, LuMstarDataCenter.deleteDeviceFile("/SD/Normal/F/FILE001.MP4"));
 	}
 
-	/** Time sync (month + 1, zero padded), Wi-Fi key, version; replies without OK and no camera. */
+	/** Time sync (month + 1, zero padded), Wi-Fi key from its screen, version, firmware update; replies without OK and no camera. */
 	@Test
-	public void settingsAndRepliesWithoutOk() {
+	public void settingsAndRepliesWithoutOk() throws InterruptedException {
 		assertEquals(0, LuMstarDataCenter.synchroDateTimeToDevice(
 				new GregorianCalendar(2024, Calendar.JANUARY, 5, 7, 8, 9)));
 		assertEquals("2024$01$05$07$08$09", camera.stub().get("TimeSettings"));
 
-		LuMstarDataCenter.setWiFiPassword("abcd1234");
-		assertEquals("abcd1234", camera.stub().get("Net.WIFI_AP.CryptoKey"));
+		DeviceSettingPwdActivity pwd = Robolectric.buildActivity(DeviceSettingPwdActivity.class).setup().get();
+		((TextView) pwd.findViewById(R.id.pwd_edit)).setText("Road&Trip+2024");
+		pwd.findViewById(R.id.pwd_save).performClick();
+		Until.holds("password sent", 5000, pwd::isFinishing);
+		assertEquals("Road&Trip+2024", camera.stub().get("Net.WIFI_AP.CryptoKey"));
+		assertEquals(0, LuMstarDataCenter.updateFirmware());
 
 		assertEquals("X54R_1.0.3", LuMstarDataCenter.readDeviceVersionInfo(null));
 		// the camera answers FAIL (no OK line) for a property it does not have
@@ -89,5 +99,6 @@ public class LuMstarDataCenterTest {
 		camera.stub().stop();
 		assertNull(LuMstarDataCenter.readDeviceVersionInfo(null));
 		assertEquals(-1, LuMstarDataCenter.synchroDateTimeToDevice(new GregorianCalendar()));
+		assertEquals(-1, LuMstarDataCenter.updateFirmware());
 	}
 }

@@ -51,8 +51,8 @@ public class DeviceSettingPwdActivity extends BaseActivity {
 	}
 
 	/**
-	 * Sends the password (mstar: LuMstarDataCenter; nvt: command with the URL-encoded password),
-	 * then returns RESULT_CODE and closes.
+	 * Sends the URL-encoded password (mstar: LuMstarDataCenter; nvt: its command), then returns
+	 * RESULT_CODE and closes.
 	 */
 	class SaveThread extends Thread {
 		private final String pwd;
@@ -63,14 +63,15 @@ public class DeviceSettingPwdActivity extends BaseActivity {
 
 		@Override
 		public void run() {
-			if (Utils.g_deviceType == Utils.LuDeviceType_mstar) {
-				LuMstarDataCenter.setWiFiPassword(pwd);
-			} else if (Utils.g_deviceType == Utils.LuDeviceType_nvt) {
-				try {
-					HttpUtils.submitGetData(HttpUtils.setWifiPassword.replace("XSTR", URLEncoder.encode(pwd, "UTF-8")));
-				} catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
+			try {
+				String encoded = URLEncoder.encode(pwd, "UTF-8");
+				if (Utils.g_deviceType == Utils.LuDeviceType_mstar) {
+					LuMstarDataCenter.setWiFiPassword(encoded);
+				} else if (Utils.g_deviceType == Utils.LuDeviceType_nvt) {
+					HttpUtils.submitGetData(HttpUtils.setWifiPassword.replace("XSTR", encoded));
 				}
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
 			}
 			runOnUiThread(new Runnable() {
 				@Override
