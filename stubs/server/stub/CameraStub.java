@@ -4,7 +4,8 @@
  *             and the notification socket (port 3333 on the real camera);
  *  - "mstar": HTTP /cgi-bin/Config.cgi (get, set, del, dir, reardir, setcamid) with text replies,
  *             /cammenu.xml, and card files under /SD/;
- *  - "jieli": card files over HTTP and a control port that accepts the SDK client's connection.
+ *  - "jieli": card files over HTTP and a control port that accepts the SDK client's connection and
+ *             answers its lines "card" and "format" (which empties the card) with "totalMB freeMB".
  * The card is a folder on disk; settings are kept in memory and change when the app sets them.
  */
 package stub;
@@ -12,9 +13,10 @@ package stub;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -155,7 +157,7 @@ public class CameraStub {
         }
     }
 
-    /** jieli: the control port; connections (the SDK client finding the camera) are kept open. */
+    /** jieli: the control port; connections (the SDK client finding the camera) are kept open and answered. */
     public int startCtrl(int port) throws IOException {
         return listen(port);
     }
@@ -594,11 +596,19 @@ public class CameraStub {
         return ss.getLocalPort();
     }
 
+    /** Reads the client's lines; jieli answers "card" and "format" with its card figures, other lines are not needed. */
     private void drain(Socket s) {
-        try (InputStream in = s.getInputStream()) {
-            byte[] buf = new byte[1024];
-            while (in.read(buf) != -1) {
-                // the client's bytes are not needed
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = in.readLine()) != null) {
+                if ("jieli".equals(type) && ("card".equals(line) || "format".equals(line))) {
+                    if ("format".equals(line)) {
+                        deleteFiles(card);
+                    }
+                    OutputStream out = s.getOutputStream();
+                    out.write((CARD_BYTES / 1024 / 1024 + " " + freeBytes() / 1024 / 1024 + "\n").getBytes(StandardCharsets.UTF_8));
+                    out.flush();
+                }
             }
         } catch (IOException e) {
             // connection gone

@@ -1423,20 +1423,26 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 				}else if(topic.equals("VIDEO_MIC")){
 					String mic = intent.getStringExtra("mic");
 					int m = Integer.valueOf(mic);
+					// Answers set the switches under the guard, as the mstar status does, so they
+					// are not sent back to the camera.
+					initChecked = true;
 					if(m==0){
 						 DeviceSettingActivity.this.yinping_CheckSwith.setChecked(false);
 					}else{
 						DeviceSettingActivity.this.yinping_CheckSwith.setChecked(true);
 					}
+					initChecked = false;
 					
 				}else if(topic.equals("VIDEO_DATE")){
 					String VIDEO_DATE = intent.getStringExtra("dat");
 					int dat = Integer.valueOf(VIDEO_DATE);
+					initChecked = true;
 					if(dat==0){
 						 DeviceSettingActivity.this.shuiying_CheckSwith.setChecked(false);
 					}else{
 						DeviceSettingActivity.this.shuiying_CheckSwith.setChecked(true);
 					}
+					initChecked = false;
 					
 				}else if(topic.equals("VIDEO_PAR_CAR")){
 					// A missing or unparsable value counts as 0 and leaves the switch off.
@@ -1447,11 +1453,13 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 					}catch(Exception e){
 				
 					}
+					initChecked = true;
 					if(par==0){
 						 DeviceSettingActivity.this.stopCar_CheckSwith.setChecked(false);
 					}else{
 						DeviceSettingActivity.this.stopCar_CheckSwith.setChecked(true);
 					}
+					initChecked = false;
 					
 				}else if(topic.equals("FORMAT")){
 					// After a format the free space is requested again; the answer arrives as a

@@ -27,6 +27,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import testutil.CameraRule;
 import testutil.Until;
 
@@ -112,10 +115,10 @@ public class DeviceSettingJieliTest {
 		assertTrue(((CheckSwitchButton) a.findViewById(R.id.yinping_CheckSwith)).isChecked());
 		assertTrue(((CheckSwitchButton) a.findViewById(R.id.shuiying_CheckSwith)).isChecked());
 		assertFalse(((CheckSwitchButton) a.findViewById(R.id.stopCar_CheckSwith)).isChecked());
-		// Empty 15200 MB card: 100 MB a minute of video, 3 MB a photo.
-		assertEquals("15200M", text(a, R.id.tf_card_free_text));
-		assertEquals("02:32:00", text(a, R.id.left_recordtime_text));
-		assertEquals("5066" + a.getString(R.string.dev_setting_sd_photo_unit), text(a, R.id.left_capturenums_text));
+		// The stand-in camera's empty 8192 MB card: 100 MB a minute of video, 3 MB a photo.
+		assertEquals("8192M", text(a, R.id.tf_card_free_text));
+		assertEquals("01:21:55", text(a, R.id.left_recordtime_text));
+		assertEquals("2730" + a.getString(R.string.dev_setting_sd_photo_unit), text(a, R.id.left_capturenums_text));
 		assertEquals("DV01_V1.0.0", text(a, R.id.versionid_des_text));
 	}
 
@@ -126,12 +129,19 @@ public class DeviceSettingJieliTest {
 		CheckSwitchButton stamp = a.findViewById(R.id.shuiying_CheckSwith);
 		CheckSwitchButton parking = a.findViewById(R.id.stopCar_CheckSwith);
 		mic.performClick();
+		mic.performClick(); // two quick taps: off, then on again
 		stamp.performClick();
 		parking.performClick();
-		Until.holds("switches on the camera", 5000, () -> "0".equals(deviceValue("VIDEO_MIC", "mic"))
+		// The camera's answers set the switches without being sent back: the main looper idles.
+		Looper main = Looper.getMainLooper();
+		for (int i = 0; i < 100 && !shadowOf(main).isIdle(); i++) {
+			shadowOf(main).runOneTask();
+		}
+		assertTrue("answers not sent back", shadowOf(main).isIdle());
+		Until.holds("switches on the camera", 5000, () -> "1".equals(deviceValue("VIDEO_MIC", "mic"))
 				&& "0".equals(deviceValue("VIDEO_DATE", "dat")) && "1".equals(deviceValue("VIDEO_PAR_CAR", "par")));
 		// The camera's answers set the switches as the user left them.
-		assertFalse(mic.isChecked());
+		assertTrue(mic.isChecked());
 		assertFalse(stamp.isChecked());
 		assertTrue(parking.isChecked());
 	}
@@ -139,12 +149,17 @@ public class DeviceSettingJieliTest {
 	@Test
 	public void formatAndReset() throws Exception {
 		DeviceSettingActivity a = start();
+		File video = new File(camera.card(), "DCIM/1/VID_0001.MOV");
+		video.getParentFile().mkdirs();
+		Files.write(video.toPath(), new byte[2 * 1024 * 1024]);
 		TextView free = a.findViewById(R.id.tf_card_free_text);
-		free.setText("");
+		LuJieLiDataCenter.shareInstance().getParamForTopic("TF_CAP");
+		Until.holds("card read", 3000, () -> "8190M".equals(free.getText().toString()));
 		a.findViewById(R.id.geshihua_layout).performClick();
 		confirm();
 		Until.holds("format answered", 3000, () -> a.getString(R.string.tip_setting_success)
-				.equals(ShadowToast.getTextOfLatestToast()) && "15200M".equals(free.getText().toString()));
+				.equals(ShadowToast.getTextOfLatestToast()) && "8192M".equals(free.getText().toString()));
+		assertFalse("card emptied", video.exists());
 
 		a.findViewById(R.id.stopCar_CheckSwith).performClick();
 		assertEquals("1", deviceValue("VIDEO_PAR_CAR", "par"));

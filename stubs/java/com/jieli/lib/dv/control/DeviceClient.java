@@ -1,16 +1,21 @@
 /*
  * Stand-in for the camera maker's jieli device SDK, which is not served: the client that talks to
  * the camera. Connecting opens a TCP socket to the camera's address (a successful connect means a
- * camera is there). The camera's settings are kept here in memory, as a plain stand-in device:
- * gets and puts are answered through the registered NotifyListeners on the calling thread.
+ * camera is there). The camera's settings are kept here in memory, as a plain stand-in device; its
+ * card figures and the format are asked of the camera over that socket, one line each way:
+ * "card" or "format" answers "totalMB freeMB". Gets and puts are answered through the registered
+ * NotifyListeners on the calling thread.
  */
 package com.jieli.lib.dv.control;
 
 import com.jieli.lib.dv.control.connect.response.SendResponse;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -34,14 +39,13 @@ public class DeviceClient {
 	public static final String TOPIC_RESET_DEFAULT = "RESET_DEFAULT";
 
 	private static final String FIRMWARE_VERSION = "DV01_V1.0.0";
-	private static final int CARD_TOTAL_MB = 15200;
 	private static final int CONNECT_TIMEOUT_MS = 3000;
 
 	private final List<NotifyListener> listeners = new CopyOnWriteArrayList<NotifyListener>();
 	private final Map<String, Map<String, String>> settings = defaults();
-	private int cardLeftMb = 12000;
 	private boolean recording = false;
 	private Socket socket;
+	private BufferedReader reader;
 
 	/**
 	 * Opens a TCP connection to the camera, closing any earlier one.
@@ -53,7 +57,9 @@ public class DeviceClient {
 		Socket s = new Socket();
 		try {
 			s.connect(new InetSocketAddress(host, port), CONNECT_TIMEOUT_MS);
+			s.setSoTimeout(CONNECT_TIMEOUT_MS);
 			socket = s;
+			reader = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
 			return true;
 		} catch (IOException e) {
 			try {
@@ -117,8 +123,8 @@ public class DeviceClient {
 
 	/**
 	 * Sends params for a topic. Settings are stored and notified with their new values; FORMAT
-	 * empties the card and RESET_DEFAULT restores the default settings, each notified with no
-	 * params.
+	 * asks the camera to empty its card and RESET_DEFAULT restores the default settings, each
+	 * notified with no params.
 	 */
 	public void tryToPut(String topic, Map<String, String> params, SendResponse response) {
 		if (!reply(response)) {
@@ -127,7 +133,7 @@ public class DeviceClient {
 		Map<String, String> answer;
 		synchronized (this) {
 			if (TOPIC_FORMAT.equals(topic)) {
-				cardLeftMb = CARD_TOTAL_MB;
+				askCard("format");
 				answer = new HashMap<String, String>();
 			} else if (TOPIC_RESET_DEFAULT.equals(topic)) {
 				settings.clear();
@@ -146,22 +152,37 @@ public class DeviceClient {
 		notifyListeners(topic, answer);
 	}
 
-	/** Current params of a topic; card numbers follow the free space. */
+	/** Current params of a topic; card numbers follow the free space the camera reports. */
 	private synchronized Map<String, String> read(String topic) {
 		Map<String, String> answer = new HashMap<String, String>();
 		if ("TF_CAP".equals(topic)) {
-			answer.put("total", String.valueOf(CARD_TOTAL_MB));
-			answer.put("left", String.valueOf(cardLeftMb));
+			long[] card = askCard("card");
+			answer.put("total", String.valueOf(card[0]));
+			answer.put("left", String.valueOf(card[1]));
 		} else if ("LAST_RECTIME".equals(topic)) {
 			// About 100 MB per minute of video.
-			answer.put("rec_cnt", String.valueOf(cardLeftMb * 60 / 100));
+			answer.put("rec_cnt", String.valueOf(askCard("card")[1] * 60 / 100));
 		} else if ("LAST_PHOTONUM".equals(topic)) {
 			// About 3 MB per photo.
-			answer.put("photo num", String.valueOf(cardLeftMb / 3));
+			answer.put("photo num", String.valueOf(askCard("card")[1] / 3));
 		} else if (settings.containsKey(topic)) {
 			answer.putAll(settings.get(topic));
 		}
 		return answer;
+	}
+
+	/**
+	 * Sends request ("card" or "format") over the connection and returns the camera's answer,
+	 * {total MB, free MB}; {0, 0} when the camera does not answer.
+	 */
+	private synchronized long[] askCard(String request) {
+		try {
+			socket.getOutputStream().write((request + "\n").getBytes(StandardCharsets.UTF_8));
+			String[] answer = reader.readLine().split(" ");
+			return new long[] {Long.parseLong(answer[0]), Long.parseLong(answer[1])};
+		} catch (IOException | RuntimeException e) {
+			return new long[] {0, 0};
+		}
 	}
 
 	/** Answers the response; returns whether a camera is connected. */
