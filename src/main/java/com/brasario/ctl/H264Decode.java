@@ -12,9 +12,9 @@ import java.nio.ByteBuffer;
 
 /**
  * Decodes the live H.264 stream (Annex-B frames; key frames carry SPS and PPS in front) with
- * MediaCodec "video/avc" and renders it into the display view's Surface. Every frame given to
- * decode is also counted by the view. Without a Surface, or when no decoder can be had, frames
- * are only counted; errors are logged and the decoder is made again at the next key frame.
+ * MediaCodec "video/avc" and renders it into the display view's Surface. Without a Surface, or
+ * when no decoder can be had, frames are dropped; errors are logged and the decoder is made again
+ * at the next key frame.
  */
 public class H264Decode {
 	private static final String TAG = "H264Decode";
@@ -41,14 +41,10 @@ public class H264Decode {
 	}
 
 	/**
-	 * Decodes one frame into view's Surface and tells view a frame arrived. Frames before the
-	 * first key frame are skipped by the decoder, as they cannot be decoded.
+	 * Decodes one frame into view's Surface. Frames before the first key frame are skipped by the
+	 * decoder, as they cannot be decoded.
 	 */
 	public synchronized void decode(boolean iFrame, byte[] data, xDisplayManagerView view) {
-		if (data == null || view == null) {
-			return;
-		}
-		view.onFrame();
 		Surface surface = view.getSurface();
 		if (surface == null || !surface.isValid()) {
 			releaseCodec();

@@ -9,11 +9,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public class QueueOfVideoByte {
 	private final ConcurrentLinkedQueue<byte[]> queue = new ConcurrentLinkedQueue<byte[]>();
 
-	/** A null frame is ignored. */
 	public void add(byte[] data) {
-		if (data != null) {
-			queue.add(data);
-		}
+		queue.add(data);
 	}
 
 	/** The oldest frame, removed from the queue, or null when it is empty. */

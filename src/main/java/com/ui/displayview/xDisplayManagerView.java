@@ -6,15 +6,11 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 /**
- * The live view's picture: H264Decode renders decoded frames into this view's Surface and
- * reports every frame it is given through onFrame.
+ * The live view's picture: H264Decode renders decoded frames into this view's Surface.
  */
 public class xDisplayManagerView extends SurfaceView implements SurfaceHolder.Callback {
 	private volatile Surface surface = null;
-	private final AtomicInteger frameCount = new AtomicInteger();
 
 	public xDisplayManagerView(Context context) {
 		this(context, null);
@@ -30,18 +26,6 @@ public class xDisplayManagerView extends SurfaceView implements SurfaceHolder.Ca
 	 */
 	public Surface getSurface() {
 		return surface;
-	}
-
-	/**
-	 * Called by the decoder, on its thread, for each frame it is given.
-	 */
-	public void onFrame() {
-		frameCount.incrementAndGet();
-	}
-
-	/** Frames received since the view was made. */
-	public int getFrameCount() {
-		return frameCount.get();
 	}
 
 	@Override

@@ -28,8 +28,6 @@ public class PlayerActivity extends BaseActivity implements IVideoDataCallCack {
 	public static PlayerActivity instance = null;
 
 	private xDisplayManagerView liveView;
-	/** Frames handed on by liveRtsp's sender thread. */
-	private volatile int frameCount = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +35,7 @@ public class PlayerActivity extends BaseActivity implements IVideoDataCallCack {
 		super.onCreate(savedInstanceState);
 		instance = this;
 		setContentView(R.layout.activity_player);
-		initCommonTitleBar(R.string.player_title);
+		initCommonTitleBar(R.string.main_menu_live_view);
 
 		liveView = (xDisplayManagerView) findViewById(R.id.live_view);
 		liveRtsp.getInstance().setCallBackData(this, liveView);
@@ -53,14 +51,10 @@ public class PlayerActivity extends BaseActivity implements IVideoDataCallCack {
 		super.onDestroy();
 	}
 
-	public int getFrameCount() {
-		return frameCount;
-	}
-
+	/** Called after each frame is decoded into the view; liveRtsp hands on no data, so nothing to do. */
 	@Override
 	public void OnCallbackFunForDataServer(String pFormat, ByteBuffer buffer, int nBufLen,
 			int channel, int streamId, int typec) {
-		frameCount++;
 	}
 
 	@Override

@@ -1,5 +1,8 @@
 package com.solbetro.roprocam.activity;
 
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
 import com.brasario.ctl.liveRtsp;
 import com.garretro.neoline.R;
 import com.solbetro.roprocam.util.Utils;
@@ -16,9 +19,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import testutil.CameraRule;
 import testutil.Until;
@@ -27,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: live view. PlayerActivity asks the camera for its stream and shows what liveRtsp hands on. */
+/** Job 11: live view. PlayerActivity asks the camera for its stream and decodes what liveRtsp hands on into its view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayerActivityTest.ShadowLiveRtsp.class)
 public class PlayerActivityTest {
@@ -83,7 +91,7 @@ public class PlayerActivityTest {
 	}
 
 	@Test
-	public void mstarStreamIsPlayedAndFramesReachTheViewAndTheCallback() throws Exception {
+	public void mstarStreamIsPlayedAndFramesReachTheDecoder() throws Exception {
 		ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class).setup();
 		PlayerActivity activity = controller.get();
 		assertEquals(activity, PlayerActivity.instance);
@@ -92,16 +100,27 @@ public class PlayerActivityTest {
 		assertTrue(camera.stub().requests().contains("/cgi-bin/Config.cgi?action=get&property=Camera.Preview.RTSP.av"));
 
 		// as the native side would: SPS, PPS, a slice before any key frame (dropped), IDR, a slice
+		// the view on screen: the decoder renders into its Surface
+		Surface surface = new Surface(new SurfaceTexture(0));
+		xDisplayManagerView view = activity.findViewById(R.id.live_view);
+		view.surfaceCreated(new ShadowSurfaceView.FakeSurfaceHolder() {
+			@Override
+			public Surface getSurface() {
+				return surface;
+			}
+		});
+		List<Integer> decoded = new CopyOnWriteArrayList<>();
+		ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024,
+				(in, out) -> decoded.add(in.remaining())));
 		feed(nal(0x67, 12));
 		feed(nal(0x68, 8));
 		feed(nal(0x41, 300));
 		feed(nal(0x65, 2000));
 		feed(nal(0x41, 300));
-		xDisplayManagerView view = activity.findViewById(R.id.live_view);
-		Until.holds("frames shown", 5000, () -> view.getFrameCount() >= 2 && activity.getFrameCount() >= 2);
+		// the key frame with SPS and PPS in front, then the slice after it
+		Until.holds("frames decoded", 5000, () -> decoded.size() >= 2);
 		Thread.sleep(100);
-		assertEquals(2, view.getFrameCount());
-		assertEquals(2, activity.getFrameCount());
+		assertEquals(Arrays.asList(12 + 8 + 2000, 300), decoded);
 
 		liveRtsp.getInstance().RespPlayFail(0);
 		Until.holds("failure toast", 5000,
