@@ -343,8 +343,6 @@ public class CameraStub {
                 return nvtReply(cmd, 0, "<MovieLiveViewLink>" + link + "</MovieLiveViewLink>\n<PhotoLiveViewLink>"
                         + link + "</PhotoLiveViewLink>");
             }
-            case 3015:
-                return nvtFileList();
             case 3030: {
                 StringBuilder sb = new StringBuilder(XML_HEAD + "<LIST>\n");
                 for (int i = 0; i < NVT_MOVIE_SIZES.length; i++) {
@@ -371,26 +369,6 @@ public class CameraStub {
     private static String nvtReply(int cmd, int status, String extra) {
         return XML_HEAD + "<Function>\n<Cmd>" + cmd + "</Cmd>\n<Status>" + status + "</Status>\n"
                 + (extra.isEmpty() ? "" : extra + "\n") + "</Function>\n";
-    }
-
-    /** ALLFile list of every card file: FPATH A:\CARDV\MOVIE\x.MOV; ATTR 33 (locked) under RO or LOCK. */
-    private String nvtFileList() {
-        SimpleDateFormat fmt = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-        StringBuilder sb = new StringBuilder(XML_HEAD + "<LIST>\n");
-        String rootPath = card.getAbsolutePath();
-        for (File f : files(card)) {
-            String rel = f.getAbsolutePath().substring(rootPath.length() + 1).replace(File.separatorChar, '/');
-            boolean locked = false;
-            for (String part : rel.split("/")) {
-                locked |= part.equalsIgnoreCase("RO") || part.equalsIgnoreCase("LOCK");
-            }
-            sb.append("<ALLFile><File>\n<NAME>").append(esc(f.getName())).append("</NAME>\n<FPATH>A:\\")
-                .append(esc(rel.replace('/', '\\'))).append("</FPATH>\n<SIZE>").append(f.length())
-                .append("</SIZE>\n<TIMECODE>").append(f.lastModified()).append("</TIMECODE>\n<TIME>")
-                .append(fmt.format(new Date(f.lastModified()))).append("</TIME>\n<ATTR>")
-                .append(locked ? 33 : 32).append("</ATTR>\n</File></ALLFile>\n");
-        }
-        return sb.append("</LIST>\n").toString();
     }
 
     // ---- mstar ----

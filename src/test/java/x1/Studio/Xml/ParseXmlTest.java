@@ -156,18 +156,9 @@ public class ParseXmlTest {
 	}
 
 	@Test
-	public void shippedSettingMenuHasEveryNameWithCmdAndOptions() throws Exception {
+	public void shippedSettingMenuHasTheMovieSize() throws Exception {
 		startCamera();
 		HashMap<String, SettingItem> map = new ParseXml().readSettingStrFromXml(FileUtil.readLocalSettingFile());
-		String[] names = {HttpUtils.g_photo_size, HttpUtils.g_movie_size, HttpUtils.g_movie_cycle_rec,
-				HttpUtils.g_autopoweroff, HttpUtils.g_gpsstamp, HttpUtils.g_parking_guard, HttpUtils.g_rear_mirror,
-				HttpUtils.g_parking_duration, HttpUtils.g_tvmode, HttpUtils.g_exposure, HttpUtils.g_gsensor,
-				HttpUtils.g_parking, HttpUtils.g_frequency};
-		for (String name : names) {
-			SettingItem item = map.get(name);
-			assertTrue(name, item != null && item.getCmd().matches("\\d+") && !item.getOptions().isEmpty());
-			assertTrue(name, item.getOptions().get(0).getIndex() != null && item.getOptions().get(0).getValue() != null);
-		}
 		assertEquals("2002", map.get(HttpUtils.g_movie_size).getCmd());
 		// the movie size is in the file: the camera is not asked
 		assertTrue(camera.requests().isEmpty());

@@ -10,11 +10,6 @@ import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
-    }
-
     /**
      * Called with each message the push service delivers.
      */

@@ -63,8 +63,6 @@ public class HttpUtils {
 	public static String FWUpdate = CMD + "3013";
 	/** MovieLiveViewLink and PhotoLiveViewLink. */
 	public static String getLiveViewUrl = CMD + "2019";
-	/** The card's files as ALLFile elements. */
-	public static String getFileList = CMD + "3015";
 	/** FileNameXXX is the card path, e.g. CARDV/MOVIE/x.MOV. */
 	public static String downLoadImageFile = CAMERA + "FileNameXXX";
 	public static String downLoadVideoFile = CAMERA + "FileNameXXX";

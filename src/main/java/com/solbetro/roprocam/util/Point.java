@@ -7,16 +7,8 @@ public class Point {
 	private double lat;
 	private double lng;
 
-	public double getLat() {
-		return lat;
-	}
-
 	public void setLat(double lat) {
 		this.lat = lat;
-	}
-
-	public double getLng() {
-		return lng;
 	}
 
 	public void setLng(double lng) {

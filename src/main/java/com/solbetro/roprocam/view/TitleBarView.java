@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,17 +53,10 @@ public class TitleBarView extends LinearLayout {
 
 	/**
 	 * Moves the bar down by px (the status bar height) when the window draws under a
-	 * translucent status bar; the dark background fills the space above it. A fixed bar height
-	 * grows by the same amount.
+	 * translucent status bar; the dark background fills the space above it.
 	 */
 	public void setTitleTopMaging(int px) {
-		int added = px - getPaddingTop();
 		setPadding(getPaddingLeft(), px, getPaddingRight(), getPaddingBottom());
-		ViewGroup.LayoutParams lp = getLayoutParams();
-		if (lp != null && lp.height > 0) {
-			lp.height += added;
-			setLayoutParams(lp);
-		}
 	}
 
 	public void setBtnLeftOnclickListener(View.OnClickListener listener) {

@@ -18,16 +18,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.IdentityHashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** The option lists the settings screens show (Commend, GraphicItem labels) and DefaultData's track. */
+/** The option lists the settings screens show (Commend, GraphicItem labels). */
 @RunWith(RobolectricTestRunner.class)
 public class CommendTest {
 	private Context context;
@@ -150,24 +148,5 @@ public class CommendTest {
 		} finally {
 			Utils.g_current_oem = Utils.g_oem_neoline;
 		}
-	}
-
-	@Test
-	public void defaultTrackIsAFreshListOfDistinctPoints() {
-		ArrayList<Point> first = DefaultData.getDefalutData();
-		IdentityHashMap<Point, Boolean> seen = new IdentityHashMap<>();
-		for (Point p : first) {
-			seen.put(p, Boolean.TRUE);
-		}
-		assertEquals(first.size(), seen.size());
-
-		double lat = first.get(0).getLat();
-		first.get(0).setLat(0);
-		first.clear();
-		ArrayList<Point> second = DefaultData.getDefalutData();
-		assertNotSame(first, second);
-		assertEquals(seen.size(), second.size());
-		assertEquals(lat, second.get(0).getLat(), 0);
-		assertTrue(second.get(0).getLat() != second.get(1).getLat());
 	}
 }

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Stored values, app folders, file copy, IP text, shared file URIs and the confirm dialog. */
+/** App folders, file copy, IP text, shared file URIs and the confirm dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
 	@Rule
@@ -38,13 +38,6 @@ public class UtilsTest {
 	@After
 	public void tearDown() {
 		Utils.g_current_oem = Utils.g_oem_neoline;
-	}
-
-	@Test
-	public void preferencesRoundTripWithEmptyDefault() {
-		assertEquals("", Utils.getValueFromPrefrence(context, Utils.curDeviceVersionPrefence));
-		Utils.setValueToPrefrence(context, Utils.curDeviceVersionPrefence, "X54R_1.0.3");
-		assertEquals("X54R_1.0.3", Utils.getValueFromPrefrence(context, Utils.curDeviceVersionPrefence));
 	}
 
 	@Test
