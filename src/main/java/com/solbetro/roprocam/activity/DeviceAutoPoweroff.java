@@ -15,7 +15,7 @@ import java.util.List;
 public class DeviceAutoPoweroff extends DeviceOptionPickerActivity {
 	@Override
 	protected int titleRes() {
-		return R.string.picker_autopoweroff;
+		return R.string.label_auto_power_off;
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class DeviceCarNumber extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.device_car_number);
-		initCommonTitleBar(R.string.car_number_title);
+		initCommonTitleBar(R.string.label_car_number);
 
 		numberEdit = (EditText) findViewById(R.id.car_number_edit);
 		numberEdit.setText(getIntent().getStringExtra("fenbianlv"));

@@ -9,14 +9,13 @@ import com.garretro.neoline.R;
 import com.solbetro.mstar.LuMstarDataCenter;
 import com.solbetro.roprocam.util.HttpUtils;
 import com.solbetro.roprocam.util.Utils;
-import com.solbetro.roprocam.view.xToast;
 
 import x1.Studio.Xml.ParseXml;
 
 /**
  * Shows the camera's firmware version (as stored when the camera was found) and starts the
- * camera's own firmware update: mstar through LuMstarDataCenter, nvt by its command. jieli cameras
- * cannot be updated from here.
+ * camera's own firmware update: mstar through LuMstarDataCenter, nvt by its command. On a jieli
+ * camera the update is shown as not started.
  */
 public class DeviceFWUpdate extends BaseActivity {
 	private TextView resultText;
@@ -26,7 +25,7 @@ public class DeviceFWUpdate extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.device_fw_update);
-		initCommonTitleBar(R.string.fw_title);
+		initCommonTitleBar(R.string.label_fw_update);
 
 		((TextView) findViewById(R.id.fw_version_text)).setText(
 				Utils.getValueFromPrefrence(this, Utils.curDeviceVersionPrefence));
@@ -34,18 +33,9 @@ public class DeviceFWUpdate extends BaseActivity {
 		findViewById(R.id.fw_update_button).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (Utils.g_deviceType == Utils.LuDeviceType_jieli) {
-					showResult(getString(R.string.screens_not_supported));
-					return;
-				}
 				new UpdateThread().start();
 			}
 		});
-	}
-
-	private void showResult(String text) {
-		resultText.setText(text);
-		xToast.makeText(this, text).show();
 	}
 
 	class UpdateThread extends Thread {
@@ -61,7 +51,7 @@ public class DeviceFWUpdate extends BaseActivity {
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					showResult(text);
+					resultText.setText(text);
 				}
 			});
 		}

@@ -15,7 +15,7 @@ import java.util.List;
 public class DevicePhotoResolution extends DeviceOptionPickerActivity {
 	@Override
 	protected int titleRes() {
-		return R.string.picker_photo_resolution;
+		return R.string.label_photo_resolution;
 	}
 
 	@Override

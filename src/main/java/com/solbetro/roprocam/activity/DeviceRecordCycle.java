@@ -15,7 +15,7 @@ import java.util.List;
 public class DeviceRecordCycle extends DeviceOptionPickerActivity {
 	@Override
 	protected int titleRes() {
-		return R.string.picker_record_cycle;
+		return R.string.setting_describ_movie_cyclic_rec;
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import java.util.List;
 public class DeviceRecordResolution extends DeviceOptionPickerActivity {
 	@Override
 	protected int titleRes() {
-		return R.string.picker_record_resolution;
+		return R.string.label_record_resolution;
 	}
 
 	@Override

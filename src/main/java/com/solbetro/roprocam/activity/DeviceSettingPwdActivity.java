@@ -29,7 +29,7 @@ public class DeviceSettingPwdActivity extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.device_setting_pwd);
-		initCommonTitleBar(R.string.pwd_title);
+		initCommonTitleBar(R.string.label_wifi_password);
 
 		((TextView) findViewById(R.id.pwd_device_name)).setText(getIntent().getStringExtra("devicename"));
 		pwdEdit = (EditText) findViewById(R.id.pwd_edit);

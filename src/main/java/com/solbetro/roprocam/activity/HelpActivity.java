@@ -15,6 +15,6 @@ public class HelpActivity extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_help);
-		initCommonTitleBar(R.string.help_title);
+		initCommonTitleBar(R.string.label_help);
 	}
 }

@@ -15,7 +15,7 @@ import com.solbetro.roprocam.util.Utils;
 import com.solbetro.roprocam.view.TitleBarView;
 
 /**
- * "More" screen: opens help and firmware update, and shows the app version.
+ * "More" screen: opens help, firmware update and feedback, and shows the app version.
  */
 public class MoreActivity extends BaseActivity{
     private Context context;

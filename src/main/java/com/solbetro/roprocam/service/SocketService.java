@@ -87,7 +87,8 @@ public class SocketService extends Service {
             // stop is checked only between connections; an open read loop does not look at it.
             while (!stop) {
                 try {
-                    socket = new Socket(System.getProperty("nvt.notify", "192.168.1.254:3333").split(":")[0], Integer.parseInt(System.getProperty("nvt.notify", "192.168.1.254:3333").split(":")[1]));
+                    String[] notify = System.getProperty("nvt.notify", "192.168.1.254:3333").split(":");
+                    socket = new Socket(notify[0], Integer.parseInt(notify[1]));
 
                     LuLog.i("SocketService", "socket service - SocketReceiveThread::Connect Success!");
                     isConnected = true;
