@@ -1,5 +1,7 @@
 package com.solbetro.mstar;
 
+import android.net.Uri;
+
 import com.solbetro.hisi.LuSDInfoModel;
 import com.solbetro.roprocam.util.Commend;
 import com.solbetro.roprocam.util.LuLog;
@@ -731,6 +733,8 @@ public class LuMstarDataCenter {
 					totalCount = files.size();
 					String url = String.format("%s&format=all&count=%d&from=%d",type, g_mstar_max_page_file_count,totalCount);
 					Map<String, ArrayList<SDCardFileEntity>> result = deviceFilesRequest(vidir,type, totalCount,g_mstar_max_page_file_count);
+					// A page that fails or has no list ends the paging too.
+					totalCount = 0;
 					if (result != null) {
 						List<SDCardFileEntity> cur_files = null;
 						if (type.equals("Photo")) {
@@ -777,11 +781,11 @@ public class LuMstarDataCenter {
 	 */
 	public static int changePipView(boolean isFront){
 		Map<String,String> result = serverRequest("setcamid","Camera.Preview.Source.1.Camid",isFront ? "front" :  "rear");
-		if (result != null) {
-            result.get("result").equals("ok");
+		if (result != null && result.get("result").equals("ok")) {
+			return 0;
 		}
 
-		return 0;
+		return -1;
 	}
 
 	/**
@@ -853,8 +857,9 @@ public class LuMstarDataCenter {
 
 	/**
 	 * Builds a Config.cgi query from whichever of action, property and value are non-null, in that
-	 * order, and sends it. The values go into the URL exactly as given. For example, ("get",
-	 * "Camera.Menu.GSensor", null) becomes ...Config.cgi?action=get&property=Camera.Menu.GSensor.
+	 * order, and sends it. The value is URL-encoded; action and property go in as given. For
+	 * example, ("get", "Camera.Menu.GSensor", null) becomes
+	 * ...Config.cgi?action=get&property=Camera.Menu.GSensor.
 	 * The timeout is only the connect timeout, in seconds. Returns null on IOException or on an
 	 * unparsable reply.
 	 */
@@ -871,7 +876,7 @@ public class LuMstarDataCenter {
                 path += String.format("property=%s&", property);
             }
             if(value != null){
-                path += String.format("value=%s&", value);
+                path += String.format("value=%s&", Uri.encode(value));
             }
             // Each part adds a trailing '&'. Only the last one is cut, so the query never ends in
             // '&'.
@@ -970,7 +975,7 @@ public class LuMstarDataCenter {
      * Turns the plain-text reply into a map. Each line of the form key=value becomes an entry, and
      * a line that is exactly "OK" becomes result=ok. Every other line is dropped, including any
      * line with more than one '='. Callers test result.get("result"), so a reply that has values
-     * but no "OK" line still gives a map, just without that key.
+     * but no "OK" line gives a map with result=fail.
      */
     private static Map<String,String> buildResultDictionary(String xml){
         List<String> keyArr = new ArrayList<String>();
@@ -999,6 +1004,7 @@ public class LuMstarDataCenter {
             return null;
         }
         Map<String,String> resultsDict = new HashMap<>();
+        resultsDict.put("result", "fail");
         // If a key appears twice, the later line wins because put replaces the earlier value.
         for (int i=0; i < keyArr.size(); i++){
             resultsDict.put(keyArr.get(i), valArr.get(i));

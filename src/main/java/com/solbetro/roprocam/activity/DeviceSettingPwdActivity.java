@@ -51,8 +51,8 @@ public class DeviceSettingPwdActivity extends BaseActivity {
 	}
 
 	/**
-	 * Sends the URL-encoded password (mstar: LuMstarDataCenter; nvt: its command), then returns
-	 * RESULT_CODE and closes.
+	 * Sends the password (mstar: LuMstarDataCenter, which URL-encodes it; nvt: its command, with
+	 * the password URL-encoded), then returns RESULT_CODE and closes.
 	 */
 	class SaveThread extends Thread {
 		private final String pwd;
@@ -66,7 +66,7 @@ public class DeviceSettingPwdActivity extends BaseActivity {
 			try {
 				String encoded = URLEncoder.encode(pwd, "UTF-8");
 				if (Utils.g_deviceType == Utils.LuDeviceType_mstar) {
-					LuMstarDataCenter.setWiFiPassword(encoded);
+					LuMstarDataCenter.setWiFiPassword(pwd);
 				} else if (Utils.g_deviceType == Utils.LuDeviceType_nvt) {
 					HttpUtils.submitGetData(HttpUtils.setWifiPassword.replace("XSTR", encoded));
 				}
