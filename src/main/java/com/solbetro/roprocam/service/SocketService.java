@@ -26,14 +26,17 @@ public class SocketService extends Service {
     private SocketReceiveThread socketReceiveThread = null;
 
     /**
-     * These static flags are shared by both threads and by other classes. The heartbeat clearing
-     * isConnected is what ends an idle read loop.
+     * These static flags are shared by both threads and by other classes. The heartbeat (or
+     * onDestroy) clearing isConnected is what ends an idle read loop.
      */
-    public static boolean isConnected = false;
-    public static boolean stop = false;
+    public static volatile boolean isConnected = false;
+    public static volatile boolean stop = false;
     public static boolean isHidden = false;
 
     public static boolean needIgnoreHeart = false;
+
+    /** Set by onDestroy; this service's two threads then end. */
+    private volatile boolean destroyed = false;
 
     @Override
     public void onCreate() {
@@ -62,6 +65,8 @@ public class SocketService extends Service {
     @Override
     public void onDestroy() {
         LuLog.i("SocketService", "socket service destroy!");
+        destroyed = true;
+        isConnected = false;
         super.onDestroy();
     }
 
@@ -84,8 +89,9 @@ public class SocketService extends Service {
         public void run() {
             LuLog.i("SocketService", "socket service - SocketReceiveThread::runing");
             Socket socket = null;
-            // stop is checked only between connections; an open read loop does not look at it.
-            while (!stop) {
+            // stop and destroyed are checked only between connections; an open read loop ends when
+            // isConnected turns false, as onDestroy does.
+            while (!stop && !destroyed) {
                 try {
                     String[] notify = System.getProperty("nvt.notify", "192.168.1.254:3333").split(":");
                     socket = new Socket(notify[0], Integer.parseInt(notify[1]));
@@ -111,6 +117,7 @@ public class SocketService extends Service {
                             if (num == 0) {
                                 if (isConnected == false) {
                                     LuLog.i("SocketService", "bbbbbbreak");
+                                    socket.close();
                                     break;
                                 }
                                 continue;
@@ -147,6 +154,10 @@ public class SocketService extends Service {
 
                     } catch (Exception e) {
                         LuLog.i("SocketService", "socket service - \ufffd\u037b\ufffd\ufffd\ufffd\ufffd\ucce3:" + e.getMessage());
+                        try {
+                            socket.close();
+                        } catch (IOException e1) {
+                        }
                     }
                 }
                 try {
@@ -170,7 +181,7 @@ public class SocketService extends Service {
         @Override
         public void run() {
 
-            while (true) {
+            while (!destroyed) {
 
                 if (Utils.g_deviceType == Utils.LuDeviceType_nvt) {// nvt设备心跳
 

@@ -19,9 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import testutil.CameraRule;
 import testutil.Until;
@@ -78,6 +81,19 @@ public class SocketServiceTest {
 		});
 	}
 
+	/** The receive and heartbeat threads alive now. */
+	private static Set<Thread> serviceThreads() {
+		Set<Thread> found = new HashSet<>();
+		Thread.getAllStackTraces().forEach((t, stack) -> {
+			for (StackTraceElement e : stack) {
+				if (e.getClassName().startsWith(SocketService.class.getName() + "$")) {
+					found.add(t);
+				}
+			}
+		});
+		return found;
+	}
+
 	private boolean heard(String action, String content) {
 		for (Intent i : received) {
 			if (action.equals(i.getStringExtra("action")) && i.getStringExtra("content").contains(content)) {
@@ -122,6 +138,23 @@ public class SocketServiceTest {
 
 		Until.holds("reconnected", 8000, () -> SocketService.isConnected);
 		notifyUntilHeard("<Function><Cmd>3020</Cmd><Status>1</Status></Function>");
+	}
+
+	/** Destroying the service ends its two threads and closes the link; a new service connects again. */
+	@Test
+	public void destroyEndsThreadsAndANewServiceReconnects() throws Exception {
+		Set<Thread> others = serviceThreads();
+		ServiceController<SocketService> service = Robolectric.buildService(SocketService.class).create();
+		Until.holds("connected", 5000, () -> SocketService.isConnected);
+		Set<Thread> threads = serviceThreads();
+		threads.removeAll(others);
+		assertEquals(2, threads.size());
+
+		service.destroy();
+		Until.holds("threads ended", 8000, () -> threads.stream().noneMatch(Thread::isAlive));
+		assertFalse(SocketService.isConnected);
+		Robolectric.buildService(SocketService.class).create();
+		Until.holds("reconnected", 5000, () -> SocketService.isConnected);
 	}
 
 	@Test
