@@ -30,7 +30,7 @@ public class liveRtsp {
 
 	private int decoderType;
 
-	private boolean isVideoStop = false;
+	private volatile boolean isVideoStop = false;
 
 	private volatile byte [] spsData = null;
 	private volatile byte [] ppsData = null;
@@ -78,11 +78,17 @@ public class liveRtsp {
 	public void startVideoPlay(byte[] ipurl) {
 		clearQueue();
 		mIfream = 0;
+		isVideoStop = false;
 		StartVideo(ipurl);
 	}
 	
+	/**
+	 * Ends the sender thread; the first frame of the next play starts the decoder and a new one.
+	 */
 	public void stopVideoPlay(){
 		StopVideo();
+		isVideoStop = true;
+		VideoInited = false;
 		clearQueue();
 	}
 	

@@ -86,6 +86,18 @@ public class PlayerActivityTest {
 		return data;
 	}
 
+	/** The view on screen: the decoder renders into its Surface. */
+	private static void onScreen(PlayerActivity activity) {
+		Surface surface = new Surface(new SurfaceTexture(0));
+		xDisplayManagerView view = activity.findViewById(R.id.live_view);
+		view.surfaceCreated(new ShadowSurfaceView.FakeSurfaceHolder() {
+			@Override
+			public Surface getSurface() {
+				return surface;
+			}
+		});
+	}
+
 	private static void feed(byte[] data) {
 		liveRtsp.getInstance().RespVideoDate(data, 4, 0, data.length);
 	}
@@ -100,15 +112,7 @@ public class PlayerActivityTest {
 		assertTrue(camera.stub().requests().contains("/cgi-bin/Config.cgi?action=get&property=Camera.Preview.RTSP.av"));
 
 		// as the native side would: SPS, PPS, a slice before any key frame (dropped), IDR, a slice
-		// the view on screen: the decoder renders into its Surface
-		Surface surface = new Surface(new SurfaceTexture(0));
-		xDisplayManagerView view = activity.findViewById(R.id.live_view);
-		view.surfaceCreated(new ShadowSurfaceView.FakeSurfaceHolder() {
-			@Override
-			public Surface getSurface() {
-				return surface;
-			}
-		});
+		onScreen(activity);
 		List<Integer> decoded = new CopyOnWriteArrayList<>();
 		ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024,
 				(in, out) -> decoded.add(in.remaining())));
@@ -129,6 +133,18 @@ public class PlayerActivityTest {
 		controller.pause().stop().destroy();
 		assertTrue(ShadowLiveRtsp.stopped);
 		assertNull(PlayerActivity.instance);
+
+		// the sender thread ends; a new live view decodes again
+		Until.holds("sender thread ended", 5000, () -> Thread.getAllStackTraces().keySet().stream()
+				.noneMatch(t -> t.getClass().getName().endsWith("liveRtsp$sendDataThread")));
+		ShadowLiveRtsp.playing = null;
+		PlayerActivity again = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+		Until.holds("stream started again", 5000, () -> ShadowLiveRtsp.playing != null);
+		onScreen(again);
+		feed(nal(0x67, 12));
+		feed(nal(0x68, 8));
+		feed(nal(0x65, 2000));
+		Until.holds("decoded again", 5000, () -> decoded.size() == 3);
 	}
 
 	@Test
