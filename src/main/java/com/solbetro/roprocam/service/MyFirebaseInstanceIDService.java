@@ -43,7 +43,7 @@ public class MyFirebaseInstanceIDService {
                                     public void run() {
 
                                         try {
-                                            Thread.sleep(2*1000000);
+                                            Thread.sleep(2*1000);
                                         } catch (InterruptedException e) {
                                             e.printStackTrace();
                                         }

@@ -1,5 +1,6 @@
 package com.solbetro.roprocam.service;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -19,6 +20,8 @@ import com.solbetro.roprocam.util.LuLog;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
+    /** Android 8 and up show a notification only on a channel. */
+    static final String CHANNEL_ID = "push";
 
     @Override
     public void onCreate() {
@@ -82,7 +85,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.mipmap.icon)
                 .setLargeIcon(bitmap)
                 .setContentTitle("Neoline OnAir Message")
@@ -92,6 +95,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentIntent(resultIntent);
 
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    getString(R.string.push_channel), NotificationManager.IMPORTANCE_DEFAULT));
+        }
         // The fixed id 0 makes each new notification replace the previous one rather than stack.
         manager.notify(0, builder.build());
 

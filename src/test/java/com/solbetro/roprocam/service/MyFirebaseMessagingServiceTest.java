@@ -25,6 +25,7 @@ import java.util.List;
 import testutil.Until;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,8 @@ public class MyFirebaseMessagingServiceTest {
 		assertEquals("New firmware 1.0.4 for your camera", shadowOf(posted.get(0)).getContentText());
 		assertEquals(MainMenuActivity_JL.class.getName(),
 				shadowOf(posted.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
+		// on a channel that exists, or Android 8 and up drop it
+		assertNotNull(manager.getNotificationChannel(posted.get(0).getChannelId()));
 	}
 
 	@Test
