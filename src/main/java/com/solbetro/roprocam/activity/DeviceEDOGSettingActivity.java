@@ -158,16 +158,16 @@ public class DeviceEDOGSettingActivity extends BaseActivity implements
 			tv_db_version.setText(tmpvalue);
 		}
 
-		tv_police_patrol.setText(Commend.edogPolicePatrolArr.get(edogPolicePatrolIndex).getDescribName());
-		tv_fake_camera.setText(Commend.edogFakeCameraArr.get(edogFakeCameraIndex).getDescribName());
-		tv_police_post.setText(Commend.edogPolicePostArr.get(edogPolicePostIndex).getDescribName());
-		tv_speed_limit.setText(Commend.edogSpeedLimitArr.get(edogSpeedLimitIndex).getDescribName());
-		tv_allow_overspeed.setText(Commend.edogAllowOverspeedArr.get(edogAllowOverspeedIndex).getDescribName());
-		tv_warm.setText(Commend.edogWarmArr.get(edogWarmIndex).getDescribName());
-		tv_distance_alert.setText(Commend.edogDistanceOfAlertArr.get(edogDistanceOfAlertIndex).getDescribName());
-		tv_volume.setText(Commend.edogVolumeArr.get(edogVolumeIndex).getDescribName());
-		tv_units.setText(Commend.edogUnitsArr.get(edogUnitsIndex).getDescribName());
-		tv_speedcam_alert.setText(Commend.edogSpeedAlertArr.get(edogSpeedAlertIndex).getDescribName());
+		if (Commend.edogPolicePatrolArr.size() > 0) tv_police_patrol.setText(Commend.edogPolicePatrolArr.get(edogPolicePatrolIndex).getDescribName());
+		if (Commend.edogFakeCameraArr.size() > 0) tv_fake_camera.setText(Commend.edogFakeCameraArr.get(edogFakeCameraIndex).getDescribName());
+		if (Commend.edogPolicePostArr.size() > 0) tv_police_post.setText(Commend.edogPolicePostArr.get(edogPolicePostIndex).getDescribName());
+		if (Commend.edogSpeedLimitArr.size() > 0) tv_speed_limit.setText(Commend.edogSpeedLimitArr.get(edogSpeedLimitIndex).getDescribName());
+		if (Commend.edogAllowOverspeedArr.size() > 0) tv_allow_overspeed.setText(Commend.edogAllowOverspeedArr.get(edogAllowOverspeedIndex).getDescribName());
+		if (Commend.edogWarmArr.size() > 0) tv_warm.setText(Commend.edogWarmArr.get(edogWarmIndex).getDescribName());
+		if (Commend.edogDistanceOfAlertArr.size() > 0) tv_distance_alert.setText(Commend.edogDistanceOfAlertArr.get(edogDistanceOfAlertIndex).getDescribName());
+		if (Commend.edogVolumeArr.size() > 0) tv_volume.setText(Commend.edogVolumeArr.get(edogVolumeIndex).getDescribName());
+		if (Commend.edogUnitsArr.size() > 0) tv_units.setText(Commend.edogUnitsArr.get(edogUnitsIndex).getDescribName());
+		if (Commend.edogSpeedAlertArr.size() > 0) tv_speedcam_alert.setText(Commend.edogSpeedAlertArr.get(edogSpeedAlertIndex).getDescribName());
 	}
 
 	public void initTitleBar() {

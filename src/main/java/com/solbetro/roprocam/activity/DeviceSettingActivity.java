@@ -1812,8 +1812,8 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 					timelapse_text.setText(Commend.timelapseArr.get(timelapse).getDescribName());
 					sound_level_text.setText(Commend.soundLevelArr.get(soundLevel).getDescribName());
 					// edogVolume stays 0 on models other than 2, 7 and 8, so this row then shows
-					// the first volume item.
-					tv_volume.setText(Commend.edogVolumeArr.get(finalEdogVolume).getDescribName());
+					// the first volume item, if the camera reports any.
+					if (Commend.edogVolumeArr.size() > 0) tv_volume.setText(Commend.edogVolumeArr.get(finalEdogVolume).getDescribName());
 					sound_language_text.setText(Commend.soundLanguageArr.get(soundLanguage).getDescribName());
 					parking_duration_text.setText(Commend.parkingDurationArr.get(parkingDuration).getDescribName());
 					

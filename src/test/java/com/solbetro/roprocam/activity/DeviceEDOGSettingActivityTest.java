@@ -3,6 +3,7 @@ package com.solbetro.roprocam.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -57,6 +58,11 @@ public class DeviceEDOGSettingActivityTest {
 
 	@Test
 	public void showsCameraValuesAndPickerRoundTripSetsUnits() throws Exception {
+		// a camera whose menu has no volume or police patrol options
+		Commend.mstarMenuMap.remove("VolumeLevel");
+		Commend.mstarMenuMap.remove("PolicePatrol");
+		Commend.edogVolumeArr.clear();
+		Commend.edogPolicePatrolArr.clear();
 		ActivityController<DeviceSettingActivity> settingsScreen = Robolectric.buildActivity(DeviceSettingActivity.class).setup();
 		DeviceSettingActivity settings = settingsScreen.get();
 		Until.holds("camera values shown", 10000, () -> "X54R_1.0.3".equals(text(settings, R.id.versionid_des_text)));
@@ -71,6 +77,7 @@ public class DeviceEDOGSettingActivityTest {
 		assertEquals("Off", text(edog, R.id.tv_fake_camera));
 		assertEquals("Auto", text(edog, R.id.tv_distance_alert));
 		assertEquals("20240101", text(edog, R.id.tv_db_version));
+		assertEquals(View.GONE, edog.findViewById(R.id.rl_police_patrol).getVisibility());
 
 		edog.findViewById(R.id.rl_units).performClick();
 		ShadowActivity.IntentForResult forResult = shadowOf(edog).getNextStartedActivityForResult();
