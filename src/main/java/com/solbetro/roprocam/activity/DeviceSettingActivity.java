@@ -1009,9 +1009,9 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 		//行车记录仪电子狗
 		case R.id.layout_edog_section:
 			// Passes edogBundle, which exists only after the mstar status read for models 2, 7 and
-			// 8.
+			// 8. Before that the edog screen shows the first item of each list.
 			Intent intent = new Intent(context, DeviceEDOGSettingActivity.class);
-			intent.putExtras(edogBundle);
+			if (edogBundle != null) intent.putExtras(edogBundle);
 			context.startActivity(intent);
 			break;
 		case R.id.parking_guard_layout:

@@ -63,8 +63,14 @@ public class DeviceEDOGSettingActivityTest {
 		Commend.mstarMenuMap.remove("PolicePatrol");
 		Commend.edogVolumeArr.clear();
 		Commend.edogPolicePatrolArr.clear();
-		ActivityController<DeviceSettingActivity> settingsScreen = Robolectric.buildActivity(DeviceSettingActivity.class).setup();
+		ActivityController<DeviceSettingActivity> settingsScreen;
+		synchronized (camera.stub()) { // the stand-in camera answers nothing while the test holds its lock
+			settingsScreen = Robolectric.buildActivity(DeviceSettingActivity.class).setup();
+			// tapped before the camera's values are read, the row opens the EDOG screen all the same
+			settingsScreen.get().findViewById(R.id.layout_edog_section).performClick();
+		}
 		DeviceSettingActivity settings = settingsScreen.get();
+		assertEquals(DeviceEDOGSettingActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 		Until.holds("camera values shown", 10000, () -> "X54R_1.0.3".equals(text(settings, R.id.versionid_des_text)));
 		settings.findViewById(R.id.layout_edog_section).performClick();
 		Intent open = shadowOf(settings).getNextStartedActivity();
