@@ -195,10 +195,10 @@ public class PlayBackActivity_H extends BaseActivity implements View.OnClickList
                     Intent shareIntent = new Intent(imageUris.size() > 1 ? android.content.Intent.ACTION_SEND_MULTIPLE
                             : android.content.Intent.ACTION_SEND);
                     if (imageUris.size() > 1) {
-                        shareIntent.setType("audio/*");
+                        shareIntent.setType("video/*");
                         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
                     } else {
-                        shareIntent.setType("audio/*");
+                        shareIntent.setType("video/*");
                         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUris.get(0));
                     }
                     startActivity(Intent.createChooser(shareIntent, "Share"));

@@ -125,6 +125,7 @@ public class PlayBackActivity_HTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("video/*", send.getType());
 		Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertEquals("content", uri.getScheme());
 		assertEquals(activity.getPackageName() + ".fileprovider", uri.getAuthority());
