@@ -16,7 +16,7 @@ public class YouJiItem implements Serializable{
 	
 	private String date;
 	
-	private PolylineOptions lineDetail;//路线详细信息
+	private transient PolylineOptions lineDetail;//路线详细信息; not Serializable, so not kept when serialized
 	private String startTime;
 	private String endTime;
 	private float fastestSpeed;//最快速度
