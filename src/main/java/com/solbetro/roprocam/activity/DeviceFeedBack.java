@@ -99,12 +99,16 @@ public class DeviceFeedBack extends Activity{
 		@Override
 		public void run() {
 			String content1 = URLEncoder.encode(content);
-			String path = feedbackUrl.replace("XXXX", content1).replace("YYYY", URLEncoder.encode(mobile));
+			// Mobile first, then the first XXXX only, so typed text that holds a placeholder stays as
+			// typed (content1 is URL-encoded, so it holds no $ or \ that replaceFirst would read).
+			String path = feedbackUrl.replace("YYYY", URLEncoder.encode(mobile)).replaceFirst("XXXX", content1);
 			String jsonData = HttpUtils.submitGetDataTimeOut(path);
 			if (StringUtil.isNotEmpty(jsonData)) {
 				try {
-					// only checks that the reply is valid JSON
-					JSON.parseObject(jsonData);
+					// the server answers retCode 0 when it has stored the feedback
+					if (JSON.parseObject(jsonData).getIntValue("retCode") != 0) {
+						throw new Exception(jsonData);
+					}
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
