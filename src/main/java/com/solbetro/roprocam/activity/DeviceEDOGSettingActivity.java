@@ -234,6 +234,8 @@ public class DeviceEDOGSettingActivity extends BaseActivity implements
 		case KeyEvent.KEYCODE_BACK:
 			doBackAction();
 			break;
+		default:
+			return super.onKeyDown(keyCode, event);
 		}
 		return true;
 	}

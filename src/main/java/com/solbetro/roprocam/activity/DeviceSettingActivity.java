@@ -743,9 +743,11 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 		case KeyEvent.KEYCODE_BACK:
 			doBackAction();
 			break;
+		default:
+			return super.onKeyDown(keyCode, event);
 		}
-		// Every key is consumed. Back goes through doBackAction so the device resumes before the
-		// page closes.
+		// Home and back are consumed; other keys, such as volume, get the default handling. Back
+		// goes through doBackAction so the device resumes before the page closes.
 		return true;
 	}
 
