@@ -48,11 +48,10 @@ public class PlayBackActivity_H extends BaseActivity implements View.OnClickList
     private boolean startVideoPlaybackCalled = false;
 
     /**
-     * These fields are static, so opening another instance replaces videoPath and mContext for
-     * every instance.
+     * videoPath is static, so opening another instance replaces it for every instance.
      */
     private static String videoPath;
-    private static Context mContext;
+    private Context mContext;
     private String Filename;
     private ImageView captureImg;
     private ImageView shareImg;
