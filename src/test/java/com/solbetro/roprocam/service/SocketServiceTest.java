@@ -145,10 +145,12 @@ public class SocketServiceTest {
 	public void destroyEndsThreadsAndANewServiceReconnects() throws Exception {
 		Set<Thread> others = serviceThreads();
 		ServiceController<SocketService> service = Robolectric.buildService(SocketService.class).create();
-		Until.holds("connected", 5000, () -> SocketService.isConnected);
-		Set<Thread> threads = serviceThreads();
-		threads.removeAll(others);
-		assertEquals(2, threads.size());
+		Set<Thread> threads = new HashSet<>();
+		Until.holds("connected, both threads running", 5000, () -> {
+			threads.addAll(serviceThreads());
+			threads.removeAll(others);
+			return SocketService.isConnected && threads.size() == 2;
+		});
 
 		service.destroy();
 		Until.holds("threads ended", 8000, () -> threads.stream().noneMatch(Thread::isAlive));
