@@ -2,7 +2,6 @@ package com.solbetro.roprocam.util;
 
 import android.os.Handler;
 import android.os.Message;
-import android.util.SparseArray;
 
 import com.solbetro.jieli.stream.dv.running2.util.LuJieLiDataCenter;
 import com.solbetro.roprocam.vo.DownloadFile;
@@ -14,6 +13,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -36,17 +39,17 @@ public class DownloadManager1 {
 
     public static boolean isDownloading = false;
 
-	public static boolean shutDownAll = false;
+	public static volatile boolean shutDownAll = false;
 
     public SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 
-    private SparseArray<DownloadFile> downloadFiles = new SparseArray<DownloadFile>();
+    private Map<Integer, DownloadFile> downloadFiles = new ConcurrentHashMap<Integer, DownloadFile>();
 
-    private ArrayList<DownloadTask> taskList = new ArrayList<>();
+    private List<DownloadTask> taskList = Collections.synchronizedList(new ArrayList<DownloadTask>());
 
     private Handler mHandler;
 
-    private boolean downloadflag = false;
+    private volatile boolean downloadflag = false;
 
     private String control = "";
 
@@ -56,8 +59,9 @@ public class DownloadManager1 {
 
     private ExecutorService executorService;
     /**
-     * One worker thread, so tasks run one after another in submit order. The taskList.size() == 1
-     * checks below treat the running task as the last one left.
+     * One worker thread, so tasks run one after another in submit order. The taskList.size() <= 1
+     * checks below treat the running task as the last one left, also once stopAllDownloadTask has
+     * emptied the list.
      */
     private DownloadManager1() {
     	executorService = Executors.newFixedThreadPool(1);
@@ -163,11 +167,13 @@ public class DownloadManager1 {
 
 
 	public void stopAllDownloadTask() {
-        while(taskList.size()!=0){
-			DownloadTask task = taskList.remove(0);
-			task.stopTask();
+		synchronized (taskList) {
+	        while(taskList.size()!=0){
+				DownloadTask task = taskList.remove(0);
+				task.stopTask();
 
-        }
+	        }
+		}
 		shutDownAll = true;
 	}
 
@@ -179,7 +185,7 @@ public class DownloadManager1 {
 
         private int downloadId;
         private int currPro = 0;
-        private boolean isWorking = true;
+        private volatile boolean isWorking = true;
         public DownloadTask(int id) {
             downloadId = id;
         }
@@ -205,15 +211,16 @@ public class DownloadManager1 {
         public void run() {
 
         	isDownloading = true;
+        	downloadflag = false;
             LuLog.i("DownloadManager","run");
 
         	try {
 
                 DownloadFile downloadFile = downloadFiles.get(downloadId);
 
-        		if (shutDownAll == true) {
+        		if (shutDownAll == true || !isWorking) {
 
-        			if(taskList.size() == 1) {
+        			if(taskList.size() <= 1) {
 						isDownloading = false;
 						shutDownAll = false;
 					}
@@ -289,8 +296,6 @@ public class DownloadManager1 {
 						}
 						baseName = downloadFile.filename;
 
-						downloadFile.localname = baseName;
-
 						OutputStream output = null;
 						try {
 							output = new FileOutputStream(outFile);
@@ -327,7 +332,7 @@ public class DownloadManager1 {
 
                                 // A stop-all is turned into downloadflag so both kinds of stop
                                 // take the same cancel branch.
-                                if(shutDownAll == true) {
+                                if(shutDownAll == true || !isWorking) {
 									downloadflag = true;
                                 }
 
@@ -345,16 +350,17 @@ public class DownloadManager1 {
 
 							output.close();
 							// Only the last remaining task clears the global flags.
-							if (taskList.size() == 1) {
+							if (taskList.size() <= 1) {
 		                		isDownloading = false;
 								shutDownAll = false;
 						    }
-							// The close and rename happen on another thread, so state 3 can reach
-							// the handler before the final file name exists.
+							// The close and rename are done before state 3 is posted, so the final
+							// file name exists when the handler gets it.
 							if (!downloadflag) {
 
-								new Thread(new closeThread(input,outFile)).start();
+								new closeThread(input,outFile).run();
 
+								downloadFile.localname = baseName;
                                 downloadFile.downloadState = 3; // finished
                                 update(downloadFile);
 								downloadFiles.remove(downloadFile.downloadID);
@@ -389,7 +395,7 @@ public class DownloadManager1 {
 						} catch (Exception e1) {
 
 							errorFiles.add(downloadFile);
-							if(taskList.size() ==1) {
+							if(taskList.size() <=1) {
 		                		isDownloading = false;
 		                		shutDownAll = false;
 
@@ -410,6 +416,9 @@ public class DownloadManager1 {
 							downloadflag = false;
 
 							e1.printStackTrace();
+							if (output != null) {
+								output.close();
+							}
 							if (input != null) {
 								input.close();
 							}

@@ -2,7 +2,6 @@ package com.solbetro.roprocam.util;
 
 import android.os.Handler;
 import android.os.Message;
-import android.util.SparseArray;
 
 import com.jni.gps.GPSAnalysis;
 import com.solbetro.jieli.stream.dv.running2.util.LuJieLiDataCenter;
@@ -15,6 +14,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -40,17 +43,17 @@ public class DownloadManager2 {
 
     public static boolean isDownloading = false;
 
-	public static boolean shutDownAll = false;
+	public static volatile boolean shutDownAll = false;
 
     public SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 
-    private SparseArray<DownloadFile> downloadFiles = new SparseArray<DownloadFile>();
+    private Map<Integer, DownloadFile> downloadFiles = new ConcurrentHashMap<Integer, DownloadFile>();
 
-    private ArrayList<DownloadTask> taskList = new ArrayList<>();
+    private List<DownloadTask> taskList = Collections.synchronizedList(new ArrayList<DownloadTask>());
 
     private Handler mHandler;
 
-    private boolean downloadflag = false;
+    private volatile boolean downloadflag = false;
 
     private String control = "";
 
@@ -58,8 +61,8 @@ public class DownloadManager2 {
 
     private ExecutorService executorService;
     private DownloadManager2() {
-    	// One worker thread, so tasks run in submit order. The taskList.size() == 1 checks treat
-    	// the running task as the last one left.
+    	// One worker thread, so tasks run in submit order. The taskList.size() <= 1 checks treat
+    	// the running task as the last one left, also once stopAllDownloadTask has emptied the list.
     	executorService = Executors.newFixedThreadPool(1);
     }
 
@@ -119,10 +122,12 @@ public class DownloadManager2 {
 
 
 	public void stopAllDownloadTask() {
-        while(taskList.size()!=0){
-			DownloadTask task = taskList.remove(0);
-			task.stopTask();
-        }
+		synchronized (taskList) {
+	        while(taskList.size()!=0){
+				DownloadTask task = taskList.remove(0);
+				task.stopTask();
+	        }
+		}
 		shutDownAll = true;
 	}
 
@@ -156,7 +161,7 @@ public class DownloadManager2 {
 
         private int downloadId;
         private int currPro = 0;
-        private boolean isWorking = true;
+        private volatile boolean isWorking = true;
         public DownloadTask(int id) {
             downloadId = id;
         }
@@ -180,12 +185,13 @@ public class DownloadManager2 {
         public void run() {
 
         	isDownloading = true;
+        	downloadflag = false;
             LuLog.i("downloadManager","run:"+ taskList.size());
         	try {
         		DownloadFile downloadFile = downloadFiles.get(downloadId);
 
-        		if (shutDownAll == true) {
-        			if(taskList.size() == 1) {
+        		if (shutDownAll == true || !isWorking) {
+        			if(taskList.size() <= 1) {
 
 						isDownloading = false;
 						shutDownAll = false;
@@ -229,7 +235,7 @@ public class DownloadManager2 {
 				File outFile = fileInside(rootPath, downloadFile.filename + ".temp");
 
 				// Only one attempt is made. A null stream throws at available() below and goes to
-				// the outer catch, which only logs.
+				// the outer catch, which ends the task with state 0.
 				InputStream input = HttpUtils.getInptStream(filePathInTarget);
 
 				String baseName;
@@ -246,7 +252,7 @@ public class DownloadManager2 {
 				// There is no already-downloaded check here, so localname is only set, never read.
 				downloadFile.localname = downloadFile.filename;
 
-                OutputStream output;
+                OutputStream output = null;
 				try {
 					output = new FileOutputStream(outFile);
 
@@ -279,7 +285,7 @@ public class DownloadManager2 {
 						processCount++;
 
 
-                        if(shutDownAll == true) {
+                        if(shutDownAll == true || !isWorking) {
 							downloadflag = true;
 						}
 
@@ -288,7 +294,7 @@ public class DownloadManager2 {
 						}
 					}
 					output.close();
-					if (taskList.size() == 1) {
+					if (taskList.size() <= 1) {
 		        		isDownloading = false;
 						shutDownAll = false;
 				    }
@@ -324,7 +330,7 @@ public class DownloadManager2 {
 								nVideoType);
 						// The rename must start only after the analysis, which still reads the
 						// .temp path.
-						new Thread(new closeThread(input,outFile)).start();
+						new closeThread(input,outFile).run();
 						downloadFile.downloadState = DOWNLOAD_STATE_FINISH;
                         update(downloadFile);
                         downloadFiles.remove(downloadFile.downloadID);
@@ -352,7 +358,7 @@ public class DownloadManager2 {
                 } catch (Exception e1) {
                     // Unlike the photo manager, failed files are not added to a list, and the
                     // delete is tried only once.
-                    if (taskList.size() == 1) {
+                    if (taskList.size() <= 1) {
                         isDownloading = false;
                         shutDownAll = false;
                     }
@@ -367,12 +373,27 @@ public class DownloadManager2 {
 					isWorking = false;
 					downloadflag = false;
                     e1.printStackTrace();
+                    if (output != null) {
+                        output.close();
+                    }
                     if (input != null) {
                         input.close();
                     }
                 }
             } catch (Exception e) {
                LuLog.i("DownLoadVideoManager","Exception:" + e.getMessage());
+               DownloadFile downloadFile = downloadFiles.get(downloadId);
+               if (downloadFile != null) {
+                   downloadFile.downloadState = DOWNLOAD_STATE_NORMAL;
+                   downloadFile.downloadSize = 0;
+                   update(downloadFile);
+                   downloadFiles.remove(downloadId);
+               }
+               if (taskList.size() <= 1) {
+                   isDownloading = false;
+                   shutDownAll = false;
+               }
+               taskList.remove(this);
             }
         }
     }

@@ -2,7 +2,6 @@ package com.solbetro.roprocam.util;
 
 import android.os.Handler;
 import android.os.Message;
-import android.util.SparseArray;
 
 import com.jni.gps.GPSAnalysis;
 import com.solbetro.jieli.stream.dv.running2.util.LuJieLiDataCenter;
@@ -15,19 +14,23 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class DownloadManager3{
 		public String rootPath = FileUtil.LOCAL_FILE_PATH;
 		public SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-		private SparseArray<DownloadFile> downloadFiles = new SparseArray<DownloadFile>();
+		private Map<Integer, DownloadFile> downloadFiles = new ConcurrentHashMap<Integer, DownloadFile>();
 		private static DownloadManager3 instance = null;
 		private static final Object syncObj = new Object();
 		public static boolean isDownloading = false;			//是否有任务在下载
-		public static boolean shutDownAll = false;			//是否需要停止所有的下载线程
+		public static volatile boolean shutDownAll = false;			//是否需要停止所有的下载线程
 		private Handler mHandler;
-		private ArrayList<DownloadTask> taskList = new ArrayList<DownloadTask>();
+		private List<DownloadTask> taskList = Collections.synchronizedList(new ArrayList<DownloadTask>());
 		private ExecutorService executorService = Executors.newFixedThreadPool(1);
 		private DownloadManager3(){
 		}
@@ -66,9 +69,11 @@ public class DownloadManager3{
 		}
 		
 		public void stopAllDownloadTask(){
-			while(taskList.size() != 0){
-				DownloadTask downloadTask = taskList.remove(0);
-				downloadTask.stopTask();
+			synchronized (taskList) {
+				while(taskList.size() != 0){
+					DownloadTask downloadTask = taskList.remove(0);
+					downloadTask.stopTask();
+				}
 			}
 			shutDownAll = true;
 		}
@@ -76,7 +81,7 @@ public class DownloadManager3{
 		class DownloadTask implements Runnable{
 			private int downloadId;
 			private int currPro = 0;
-			private boolean isWorking = true;
+			private volatile boolean isWorking = true;
 			public DownloadTask(int id){
 				downloadId = id;
 			}
@@ -100,16 +105,17 @@ public class DownloadManager3{
 			@Override
 			public void run() {
 				isDownloading = true;
+				downloadflag = false;
 				LuLog.i("info", "run");
 				InputStream input = null;
-				DownloadFile m;
+				DownloadFile m = null;
 				String mFileName;
 				File localFile;
 				int fps;
 				try {
 					m = downloadFiles.get(downloadId);
-					if (shutDownAll) {
-						if (taskList.size() == 1){
+					if (shutDownAll || !isWorking) {
+						if (taskList.size() <= 1){
 							isDownloading = false;
 							shutDownAll = false;
 						}
@@ -159,10 +165,22 @@ public class DownloadManager3{
 					localFile = new File(file); 
 				} catch (Exception e) {
 					LuLog.i("info", "Exception:"+e.getMessage());
+					if (m != null) {
+						m.downloadState = 0;
+						m.downloadSize = 0;
+						update(m);
+						downloadFiles.remove(m.downloadID);
+					}
+					if (taskList.size() <= 1){
+						isDownloading = false;
+						shutDownAll = false;
+					}
+					taskList.remove(this);
 					return;
 				}
+				OutputStream output = null;
 				try {
-					OutputStream output = new FileOutputStream(localFile);
+					output = new FileOutputStream(localFile);
 					byte[] buffer = new byte[8192];
 					double total = m.totalSize;
 					int count = 0;
@@ -180,7 +198,7 @@ public class DownloadManager3{
 							currPro = progress;
 						} 
 						count++;							
-						if(shutDownAll){
+						if(shutDownAll || !isWorking){
 							downloadflag = true;
 						}
 						
@@ -190,7 +208,7 @@ public class DownloadManager3{
 						
 					}
 					output.close();
-					if (taskList.size() == 1){
+					if (taskList.size() <= 1){
 						isDownloading = false;
 						shutDownAll = false;
 					}
@@ -231,7 +249,7 @@ public class DownloadManager3{
 					gpsAnalysis.StartVideoAnalysis(localFile.getAbsolutePath().getBytes(), gpsPath.getBytes(),videoType);
 					
 					closeThread closeTask = new closeThread(input,localFile);
-					new Thread(closeTask).start();
+					closeTask.run();
 					
 					m.downloadState = 3;
 					update(m);
@@ -242,7 +260,7 @@ public class DownloadManager3{
 					Commend.fresh_Local_Locked = true;
 				} catch (Exception e) {
 					try {
-						if (taskList.size() == 1){
+						if (taskList.size() <= 1){
 							isDownloading = false;
 							shutDownAll = false;
 						}
@@ -257,6 +275,9 @@ public class DownloadManager3{
 						taskList.remove(this);
 						isWorking = false;
 						downloadflag = false;
+						if(output != null){
+							output.close();
+						}
 						if(input != null){
 							input.close();
 						}
@@ -268,7 +289,7 @@ public class DownloadManager3{
 			}
 			
 		}
-		private boolean downloadflag = false;
+		private volatile boolean downloadflag = false;
 		private String control = "";
 		private boolean suspend = false;
 		

@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 
 import stub.CameraStub;
 import testutil.Until;
@@ -154,7 +155,7 @@ public class DownloadManagerTest {
 		return recorder.posted();
 	}
 
-	/** The .temp is renamed on a separate thread: waits for the final name. */
+	/** Waits for the final name, then checks the bytes and that no .temp is left. */
 	private static void assertLanded(String dir, String name, byte[] data) throws Exception {
 		File f = new File(dir, name);
 		Until.holds(name + " renamed", 5000, f::exists);
@@ -205,6 +206,48 @@ public class DownloadManagerTest {
 		manager.startDownload(file(5, "A:\\CARDV\\MOVIE\\S1.MOV", "S1.MOV", small.length));
 		assertEquals("3:100", awaitEnd().get(2));
 		assertLanded(FileUtil.VIDEO_FILE_PATH, "S1.MOV", small);
+
+		// a stop while nothing runs does not cancel the next download either
+		recorder.reset();
+		DownloadManager1.getInstance().stopIngDownload();
+		DownloadManager1.getInstance().startDownload(file(10, "A:\\CARDV\\MOVIE\\S1.MOV", "S1.MOV", small.length));
+		assertEquals("3:100", awaitEnd().get(2));
+	}
+
+	/** Starts a big video; while it runs, queues a small one, stops all and then starts next, if any. */
+	private void stopAllWhileQueued(Consumer<DownloadFile> start, Runnable stopAll, DownloadFile next) throws IOException {
+		cardFile(card, "CARDV/MOVIE/BIG.MOV", 4 * 1024 * 1024);
+		cardFile(card, "CARDV/MOVIE/Q.MOV", 20000);
+		recorder.reset();
+		recorder.onDownloading = () -> {
+			recorder.onDownloading = null;
+			start.accept(file(12, "A:\\CARDV\\MOVIE\\Q.MOV", "Q.MOV", 20000));
+			stopAll.run();
+			if (next != null) {
+				start.accept(next);
+			}
+		};
+		start.accept(file(11, "A:\\CARDV\\MOVIE\\BIG.MOV", "BIG.MOV", 4 * 1024 * 1024));
+	}
+
+	@Test
+	public void stopAllEndsTheQueuedDownloadsAlsoWhenANewOneStarts() throws Exception {
+		DownloadManager1 photos = DownloadManager1.getInstance();
+		stopAllWhileQueued(photos::startDownload, photos::stopAllDownloadTask, null);
+		Until.holds("both stopped", 10000, () -> recorder.handled == 4);
+		assertEquals(Arrays.asList("2:0", "5:0", "0:0", "0:0"), recorder.posted());
+		assertFalse(DownloadManager1.isDownloading);
+
+		byte[] next = cardFile(card, "CARDV/MOVIE/N.MOV", 20000);
+		stopAllWhileQueued(photos::startDownload, photos::stopAllDownloadTask, file(13, "A:\\CARDV\\MOVIE\\N.MOV", "N.MOV", next.length));
+		assertLanded(FileUtil.IMAGE_FILE_PATH, "N.MOV", next);
+		DownloadManager2 videos = DownloadManager2.getInstance();
+		stopAllWhileQueued(videos::startDownload, videos::stopAllDownloadTask, file(13, "A:\\CARDV\\MOVIE\\N.MOV", "N.MOV", next.length));
+		assertLanded(FileUtil.VIDEO_FILE_PATH, "N.MOV", next);
+		for (String dir : new String[] {FileUtil.IMAGE_FILE_PATH, FileUtil.VIDEO_FILE_PATH}) {
+			assertFalse(new File(dir, "BIG.MOV").exists());
+			assertFalse(new File(dir, "Q.MOV").exists());
+		}
 	}
 
 	@Test
@@ -216,11 +259,26 @@ public class DownloadManagerTest {
 		assertFalse(new File(FileUtil.IMAGE_FILE_PATH, "NONE.JPG.temp").exists());
 		assertFalse(new File(FileUtil.IMAGE_FILE_PATH, "NONE.JPG").exists());
 
+		// once the file is on the card, the same photo downloads when started again
+		byte[] data = cardFile(card, "CARDV/PHOTO/NONE.JPG", 1000);
+		recorder.reset();
+		DownloadManager1.getInstance().startDownload(photo);
+		assertEquals("3:100", awaitEnd().get(2));
+		assertLanded(FileUtil.IMAGE_FILE_PATH, "NONE.JPG", data);
+
+		recorder.reset();
+		DownloadManager2.getInstance().startDownload(file(7, "A:\\CARDV\\MOVIE\\NONE.MOV", "NONE.MOV", 1000));
+		assertEquals(Arrays.asList("2:0", "0:0"), awaitEnd());
+
 		recorder.reset();
 		DownloadManager3.getInstance().startDownload(file(7, "A:\\CARDV\\MOVIE\\RO\\NONE.MOV", "NONE.MOV", 1000));
 		assertEquals(Arrays.asList("2:0", "0:0"), awaitEnd());
 		assertFalse(new File(FileUtil.LOCAL_FILE_PATH, "NONE.MOV.temp").exists());
 		assertFalse(new File(FileUtil.LOCAL_FILE_PATH, "NONE.MOV").exists());
+		// a name with no extension fails before the transfer and ends the same way
+		recorder.reset();
+		DownloadManager3.getInstance().startDownload(file(8, "A:\\CARDV\\MOVIE\\RO\\NONE", "NONE", 1000));
+		assertEquals(Arrays.asList("2:0", "0:0"), awaitEnd());
 	}
 
 	@Test
