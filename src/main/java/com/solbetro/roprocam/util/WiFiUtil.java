@@ -9,6 +9,8 @@ import com.solbetro.roprocam.service.SocketService;
 
 import x1.Studio.Xml.ParseXml;
 
+import java.util.List;
+
 public class WiFiUtil {
 	/**
 	 * Check whether the WiFi device on or not.
@@ -54,13 +56,17 @@ public class WiFiUtil {
 		String ssid = (wifiInfo != null) ? wifiInfo.getSSID() : null;
 		LuLog.d("wifiname","ssid is " + (ssid==null?"null":ssid));
 		// When the platform hides the name, use the SSID of the configured network with the same
-		// network id.
+		// network id. With no such network, or no list (Wi-Fi off), no name is found.
 		if(ssid != null && ssid.equals("<unknown ssid>")){
 			int netId = wifiInfo.getNetworkId();
-			for(WifiConfiguration wifidd : wifiManagerObject.getConfiguredNetworks()){
-				if(wifidd.networkId == netId){
-					ssid = wifidd.SSID;
-					break;
+			ssid = null;
+			List<WifiConfiguration> networks = wifiManagerObject.getConfiguredNetworks();
+			if(networks != null){
+				for(WifiConfiguration wifidd : networks){
+					if(wifidd.networkId == netId){
+						ssid = wifidd.SSID;
+						break;
+					}
 				}
 			}
 		}

@@ -11,7 +11,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.ShadowWifiManager;
+
+import java.util.List;
 
 import testutil.CameraRule;
 
@@ -57,6 +63,23 @@ public class WiFiUtilTest {
 		assertEquals("G_Tech_X73", WiFiUtil.getConnectedSSID(context));
 		camera.stub().setVersion("NT966X_V1.0");
 		assertNull(WiFiUtil.getConnectedSSID(context));
+	}
+
+	/** The platform gives no list of configured networks, as it may with Wi-Fi off. */
+	@Implements(WifiManager.class)
+	public static class NoConfiguredNetworks extends ShadowWifiManager {
+		@Implementation
+		protected List<WifiConfiguration> getConfiguredNetworks() {
+			return null;
+		}
+	}
+
+	@Test
+	@Config(shadows = NoConfiguredNetworks.class)
+	public void noConfiguredNetworkListAsksTheCameraVersion() {
+		connectedTo("\"CAM_1234\"");
+		camera.stub().setVersion("S61_1.0");
+		assertEquals("Wide_S61", WiFiUtil.getConnectedSSID(context));
 	}
 
 	@Test
