@@ -122,8 +122,7 @@ public class FileUtil {
 	    }
 	    public static boolean upZipFile(String file, String targetDirPath){
 	    	byte[] b = new byte[1024];
-	    	try{
-		        ZipFile zf = new ZipFile(file);
+	    	try (ZipFile zf = new ZipFile(file)) {
 		        for (Enumeration entries = zf.entries(); entries.hasMoreElements();) {
 		            ZipEntry ze = (ZipEntry) entries.nextElement();
 		            if (ze.isDirectory()) {
@@ -137,17 +136,15 @@ public class FileUtil {
 		            checkInsideDir(targetDirPath, new File(targetDirPath, ze.getName().replace("\\", "/")));
 		            File targetFile = getRealFileName(targetDirPath, ze.getName());
 		            checkInsideDir(targetDirPath, targetFile);
-		            OutputStream os = new FileOutputStream(targetFile);
-		            BufferedOutputStream bos = new BufferedOutputStream(os);
-		            InputStream is = new BufferedInputStream(zf.getInputStream(ze));
-		            int readLen = 0;
-		            while ((readLen = is.read(b, 0, 1024)) != -1) {
-		                bos.write(b, 0, readLen);
+		            try (OutputStream os = new FileOutputStream(targetFile);
+		                    BufferedOutputStream bos = new BufferedOutputStream(os);
+		                    InputStream is = new BufferedInputStream(zf.getInputStream(ze))) {
+		                int readLen = 0;
+		                while ((readLen = is.read(b, 0, 1024)) != -1) {
+		                    bos.write(b, 0, readLen);
+		                }
 		            }
-		            is.close();
-		            bos.close();
 		        }
-		        zf.close();
 		        return true;
 	        }catch (FileNotFoundException e) {
 			    return false;
