@@ -36,8 +36,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 12: SocketService against the stand-in nvt camera's notification socket. The service's
- * threads never end by themselves (static flags): each test waits until earlier readers are gone.
+ * Job 12: SocketService against the stand-in nvt camera's notification socket. A service that is
+ * not destroyed keeps its threads: each test waits until earlier readers are gone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocketServiceTest {
