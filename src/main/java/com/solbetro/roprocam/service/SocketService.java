@@ -117,7 +117,6 @@ public class SocketService extends Service {
                             if (num == 0) {
                                 if (isConnected == false) {
                                     LuLog.i("SocketService", "bbbbbbreak");
-                                    socket.close();
                                     break;
                                 }
                                 continue;
@@ -154,10 +153,11 @@ public class SocketService extends Service {
 
                     } catch (Exception e) {
                         LuLog.i("SocketService", "socket service - \ufffd\u037b\ufffd\ufffd\ufffd\ufffd\ucce3:" + e.getMessage());
-                        try {
-                            socket.close();
-                        } catch (IOException e1) {
-                        }
+                    }
+                    // However the connection ended, its socket is closed before the next one.
+                    try {
+                        socket.close();
+                    } catch (IOException e1) {
                     }
                 }
                 try {
