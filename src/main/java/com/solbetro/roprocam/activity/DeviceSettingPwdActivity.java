@@ -64,11 +64,10 @@ public class DeviceSettingPwdActivity extends BaseActivity {
 		@Override
 		public void run() {
 			try {
-				String encoded = URLEncoder.encode(pwd, "UTF-8");
 				if (Utils.g_deviceType == Utils.LuDeviceType_mstar) {
 					LuMstarDataCenter.setWiFiPassword(pwd);
 				} else if (Utils.g_deviceType == Utils.LuDeviceType_nvt) {
-					HttpUtils.submitGetData(HttpUtils.setWifiPassword.replace("XSTR", encoded));
+					HttpUtils.submitGetData(HttpUtils.setWifiPassword.replace("XSTR", URLEncoder.encode(pwd, "UTF-8")));
 				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
