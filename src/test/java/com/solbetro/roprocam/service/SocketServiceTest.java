@@ -69,24 +69,15 @@ public class SocketServiceTest {
 	private static void endReaders() throws InterruptedException {
 		SocketService.stop = true;
 		SocketService.isConnected = false;
-		Until.holds("receive threads ended", 8000, () -> {
-			for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-				for (StackTraceElement e : stack) {
-					if (e.getClassName().endsWith("SocketService$SocketReceiveThread")) {
-						return false;
-					}
-				}
-			}
-			return true;
-		});
+		Until.holds("receive threads ended", 8000, () -> serviceThreads("SocketReceiveThread").isEmpty());
 	}
 
-	/** The receive and heartbeat threads alive now. */
-	private static Set<Thread> serviceThreads() {
+	/** The service's threads alive now whose class name starts with kind ("" for receive and heartbeat). */
+	private static Set<Thread> serviceThreads(String kind) {
 		Set<Thread> found = new HashSet<>();
 		Thread.getAllStackTraces().forEach((t, stack) -> {
 			for (StackTraceElement e : stack) {
-				if (e.getClassName().startsWith(SocketService.class.getName() + "$")) {
+				if (e.getClassName().startsWith(SocketService.class.getName() + "$" + kind)) {
 					found.add(t);
 				}
 			}
@@ -143,11 +134,11 @@ public class SocketServiceTest {
 	/** Destroying the service ends its two threads and closes the link; a new service connects again. */
 	@Test
 	public void destroyEndsThreadsAndANewServiceReconnects() throws Exception {
-		Set<Thread> others = serviceThreads();
+		Set<Thread> others = serviceThreads("");
 		ServiceController<SocketService> service = Robolectric.buildService(SocketService.class).create();
 		Set<Thread> threads = new HashSet<>();
 		Until.holds("connected, both threads running", 5000, () -> {
-			threads.addAll(serviceThreads());
+			threads.addAll(serviceThreads(""));
 			threads.removeAll(others);
 			return SocketService.isConnected && threads.size() == 2;
 		});
