@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the Application sets the paths, installs the crash handler and reports the push token. */
+/** The Application sets the paths, installs the crash handler and reports the push token. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 	private final PushServerStub push = new PushServerStub();

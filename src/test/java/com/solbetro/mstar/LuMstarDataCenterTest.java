@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15 (mstar part): LuMstarDataCenter's calls against the stand-in camera. */
+/** LuMstarDataCenter's calls against the stand-in camera. */
 @RunWith(RobolectricTestRunner.class)
 public class LuMstarDataCenterTest {
 	@Rule

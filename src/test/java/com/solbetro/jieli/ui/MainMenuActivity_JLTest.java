@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1 (camera found) and the launcher's rows. */
+/** The launcher: the camera found, and its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuActivity_JLTest {
 	@Rule

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the EDOG screen of an mstar model 2 camera, opened from the settings screen, and its picker. */
+/** The EDOG screen of an mstar model 2 camera, opened from the settings screen, and its picker. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceEDOGSettingActivityTest {
 	@Rule

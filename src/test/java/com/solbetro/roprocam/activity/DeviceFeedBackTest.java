@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: feedback reaches the feedback server; empty content sends nothing; a failing server is told. */
+/** Feedback reaches the feedback server; empty content sends nothing; a failing server is told. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceFeedBackTest {
 	private final FeedbackServerStub server = new FeedbackServerStub();

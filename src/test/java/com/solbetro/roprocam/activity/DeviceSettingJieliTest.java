@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings screen on a jieli camera (job 7): the stand-in SDK device behind LuJieLiDataCenter. */
+/** Settings screen on a jieli camera: the stand-in SDK device behind LuJieLiDataCenter. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingJieliTest {
 	@Rule

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the settings screen on an mstar camera (X54R, model 2); issue 7's mstar picker. */
+/** The settings screen on an mstar camera (X54R, model 2), and its option picker. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingMstarTest {
 	@Rule

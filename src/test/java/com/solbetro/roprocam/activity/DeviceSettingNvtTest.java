@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5 (nvt): the settings screen against the stand-in nvt camera. */
+/** The settings screen (nvt) against the stand-in nvt camera. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingNvtTest {
 	@Rule

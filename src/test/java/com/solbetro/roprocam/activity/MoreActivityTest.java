@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the More screen shows the app version and its rows open help, firmware update and feedback. */
+/** The More screen shows the app version and its rows open help, firmware update and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreActivityTest {
 

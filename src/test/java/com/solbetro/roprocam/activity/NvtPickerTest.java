@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 9 (nvt): the pickers, car number, Wi-Fi password and firmware update screens. */
+/** nvt: the pickers, car number, Wi-Fi password and firmware update screens. */
 @RunWith(RobolectricTestRunner.class)
 public class NvtPickerTest {
 	@Rule

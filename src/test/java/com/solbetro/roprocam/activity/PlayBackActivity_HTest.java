@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: local playback of a downloaded video (PlayBackActivity_H): delete, share, cancel. */
+/** Local playback of a downloaded video (PlayBackActivity_H): delete, share, cancel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayBackActivity_HTest.ShadowFrameTextureView.class)
 public class PlayBackActivity_HTest {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: live view. PlayerActivity asks the camera for its stream and decodes what liveRtsp hands on into its view. */
+/** Live view. PlayerActivity asks the camera for its stream and decodes what liveRtsp hands on into its view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayerActivityTest.ShadowLiveRtsp.class)
 public class PlayerActivityTest {

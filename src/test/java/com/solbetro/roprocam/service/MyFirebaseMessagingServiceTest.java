@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: a push message posts a notification, or flags new firmware on the main menu. */
+/** A push message posts a notification, or flags new firmware on the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
 	private MyFirebaseMessagingService service;

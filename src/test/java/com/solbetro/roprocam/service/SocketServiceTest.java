@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 12: SocketService against the stand-in nvt camera's notification socket. A service that is
+ * SocketService against the stand-in nvt camera's notification socket. A service that is
  * not destroyed keeps its threads: each test waits until earlier readers are gone.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: downloads from the camera stand-in with DownloadManager1 (photos), 2 (videos) and 3 (locked). */
+/** Downloads from the camera stand-in with DownloadManager1 (photos), 2 (videos) and 3 (locked). */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
 

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14: the download records (TableDownloadFileInfoUtil, TableFileTypeUtil) on DatabaseHelper. */
+/** The download records (TableDownloadFileInfoUtil, TableFileTypeUtil) on DatabaseHelper. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadRecordsTest {
 
