@@ -207,7 +207,7 @@ public class liveRtsp {
 		public void run() {
 			try {
 				// Runs until isVideoStop is set; any exception ends the thread.
-				while (true && !isVideoStop) {
+				while (!isVideoStop) {
 					if (VideoQueue.isEmpty()) {
 						lastTick = System.currentTimeMillis();
 						continue;
