@@ -100,28 +100,28 @@ public class liveRtsp {
 	}
 
 	/**
-	 * mTime carries the valid byte count of data here, not a timestamp, and is accepted only from
+	 * length is the valid byte count of data, and is accepted only from
 	 * 0 to data.length. Byte 4 is the H.264 NAL header: 0x67 SPS, 0x68 PPS, 0x65 IDR, 0x61/0x41
 	 * non-IDR slices.
 	 */
-	public void RespVideoDate(byte[] data, int mEncode, int mFream, int mTime) {
+	public void RespVideoDate(byte[] data, int encode, int frame, int length) {
 		// data[4] is the NAL header byte following the 4-byte start code
 		if (data == null || data.length < 5) {
 			return;
 		}
-		boolean lengthValid = mTime >= 0 && mTime <= data.length;
+		boolean lengthValid = length >= 0 && length <= data.length;
 		if (data[4] == (byte) 0x67) {
-			LuLog.i("TQLiveSApi", "----------SPS帧---" + mTime);
+			LuLog.i("TQLiveSApi", "----------SPS帧---" + length);
 			if (lengthValid) {
-				byte[] sps = new byte[mTime];
-				System.arraycopy(data, 0, sps, 0, mTime);
+				byte[] sps = new byte[length];
+				System.arraycopy(data, 0, sps, 0, length);
 				spsData = sps;
 			}
 		} else if (data[4] == (byte) 0x68) {
-			LuLog.i("TQLiveSApi", "----------PPS帧---" + mTime);
+			LuLog.i("TQLiveSApi", "----------PPS帧---" + length);
 			if (lengthValid) {
-				byte[] pps = new byte[mTime];
-				System.arraycopy(data, 0, pps, 0, mTime);
+				byte[] pps = new byte[length];
+				System.arraycopy(data, 0, pps, 0, length);
 				ppsData = pps;
 			}
 		} else if (data[4] == (byte) 0x65) {
@@ -129,15 +129,15 @@ public class liveRtsp {
 			byte[] sps = spsData;
 			byte[] pps = ppsData;
 			if (lengthValid && sps != null && pps != null) {
-				byte[] sei = new byte[mTime];
-				System.arraycopy(data, 0, sei, 0, mTime);
-				seiData = sei;
+				byte[] idr = new byte[length];
+				System.arraycopy(data, 0, idr, 0, length);
+				seiData = idr;
 				// An IDR frame is queued with the latest SPS and PPS in front, e.g. 20 + 8 + 5000
 				// bytes gives one 5028-byte buffer.
-				byte[] idata = new byte[sps.length + pps.length + sei.length];
+				byte[] idata = new byte[sps.length + pps.length + idr.length];
 				System.arraycopy(sps, 0, idata, 0, sps.length);
 				System.arraycopy(pps, 0, idata, sps.length, pps.length);
-				System.arraycopy(sei, 0, idata, sps.length + pps.length, sei.length);
+				System.arraycopy(idr, 0, idata, sps.length + pps.length, idr.length);
 				mIfream = 1;
 				VideoQueue.add(idata);
 			}
@@ -148,7 +148,7 @@ public class liveRtsp {
 				VideoQueue.add(data);
 			}
 		} else {
-			LuLog.i("TQLiveSApi", "---------未知帧---" + mTime);
+			LuLog.i("TQLiveSApi", "---------未知帧---" + length);
 		}
 		if(!VideoInited){
 			// After this sets VideoInited, later frames skip it, so the decoder and sender thread
