@@ -210,9 +210,9 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 				carnumber_layout.setVisibility(View.VISIBLE);
 				carnumber_layout.setOnClickListener(this);
 			}
-			if(Utils.g_deviceModel == 2 ||
-					Utils.g_deviceModel == 7 ||
-					Utils.g_deviceModel == 8){
+			if(Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_R ||
+					Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_E ||
+					Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_P){
 				
 				this.findViewById(R.id.neoliine_parking_layout).setVisibility(View.VISIBLE);
 				this.findViewById(R.id.sound_language_layout).setVisibility(View.VISIBLE);
@@ -225,9 +225,9 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 			carnumber_layout.setVisibility(View.GONE);
 		
 		// Models 2, 7 and 8 never show the car number row, whatever the OEM branch above set.
-		if(Utils.g_deviceModel == 2||
-				Utils.g_deviceModel == 7||
-				Utils.g_deviceModel == 8)
+		if(Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_R||
+				Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_E||
+				Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_P)
 			carnumber_layout.setVisibility(View.GONE);
 		
 		if (Utils.g_current_oem == Utils.g_oem_dashgo) {
@@ -238,13 +238,13 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 		}
 		// Model 1 hides photo resolution. Models 3, 4 and 5 also hide the remaining photo count.
 		// Model 6 hides photo resolution only.
-		if(Utils.g_deviceModel == 1){
+		if(Utils.g_deviceModel == Utils.LuDeviceModel_motorbick){
 			paizhao_fenbianlv_layout.setVisibility(View.GONE);
-		}if(Utils.g_deviceModel ==3 ||Utils.g_deviceModel ==4||Utils.g_deviceModel ==5){
+		}if(Utils.g_deviceModel ==Utils.LuDeviceModel_dashgo_EC2_563 ||Utils.g_deviceModel ==Utils.LuDeviceModel_dashgo_EC2_565||Utils.g_deviceModel ==Utils.LuDeviceModel_dashgo_vs100){
 			paizhao_fenbianlv_layout.setVisibility(View.GONE);
 			this.findViewById(R.id.left_capturenums_layout).setVisibility(View.GONE);
 		}
-		if(Utils.g_deviceModel ==6){
+		if(Utils.g_deviceModel ==Utils.LuDeviceModel_dashgo_V108){
 			paizhao_fenbianlv_layout.setVisibility(View.GONE);
 		}
 		
@@ -313,10 +313,10 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 			findViewById(R.id.autopoweroff_layout).setVisibility(
 					Commend.autoPowerOff.size() > 0 ? View.VISIBLE : View.GONE);
 			
-			if( Utils.g_deviceModel == 3 || Utils.g_deviceModel == 4 || Utils.g_deviceModel == 5){
+			if( Utils.g_deviceModel == Utils.LuDeviceModel_dashgo_EC2_563 || Utils.g_deviceModel == Utils.LuDeviceModel_dashgo_EC2_565 || Utils.g_deviceModel == Utils.LuDeviceModel_dashgo_vs100){
 				parking_guard_layout.setVisibility(Commend.parkingGuardArr.size() > 0 ? View.VISIBLE : View.GONE);
 			}
-			if( Utils.g_deviceModel == 5){
+			if( Utils.g_deviceModel == Utils.LuDeviceModel_dashgo_vs100){
 				nvt_parking_duration_layout.setVisibility(Commend.nvtParkingDurationArr.size() > 0 ? View.VISIBLE : View.GONE);
 				rear_mirror_layout.setVisibility(Commend.rearMirrorArr.size() > 0 ? View.VISIBLE : View.GONE);
 				frequency_layout.setVisibility(Commend.frequencyArr.size() > 0 ? View.VISIBLE : View.GONE);
@@ -642,7 +642,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 				}else if(Utils.g_deviceType == Utils.LuDeviceType_nvt){
 					// Model 1 had its preview stopped on the first status read, so it is restarted
 					// here. Recording resumes only if the caller passed isRecord.
-					if (Utils.g_deviceModel == 1) {
+					if (Utils.g_deviceModel == Utils.LuDeviceModel_motorbick) {
 						HttpUtils.submitGetData(HttpUtils.PreviewStart);
 					}
 					if (DeviceSettingActivity.this.isRecord) {
@@ -806,7 +806,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 	 * motion power row is always hidden.
 	 */
 	void updateParkingModeLayout(boolean onOff) {
-		boolean parkingMode = (Utils.g_deviceModel == 2 || Utils.g_deviceModel == 7 || Utils.g_deviceModel == 8) ? onOff:false;
+		boolean parkingMode = (Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_R || Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_E || Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_P) ? onOff:false;
 		motion_power_layout.setVisibility(View.GONE);
 		gsensor_power_layout.setVisibility(parkingMode?View.VISIBLE:View.GONE);
 		parking_duration_layout.setVisibility(parkingMode?View.VISIBLE:View.GONE);
@@ -1260,7 +1260,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 		@Override
 		public void run() {
 			if(isFirstAppear){
-				if (Utils.g_deviceModel == 1) {
+				if (Utils.g_deviceModel == Utils.LuDeviceModel_motorbick) {
 					HttpUtils.submitGetData(HttpUtils.PreviewStop);
 				}
 
@@ -1556,11 +1556,11 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 				
 				// Models other than 1 get ShutUpScreen before the command and StartUpScreen after
 				// it. Model 1 receives the command alone.
-				if(Utils.g_deviceModel != 1)
+				if(Utils.g_deviceModel != Utils.LuDeviceModel_motorbick)
 					HttpUtils.submitGetData(HttpUtils.ShutUpScreen);
 				HttpUtils.submitGetData(cmd);
 				
-				if(Utils.g_deviceModel != 1)
+				if(Utils.g_deviceModel != Utils.LuDeviceModel_motorbick)
 					HttpUtils.submitGetData(HttpUtils.StartUpScreen);
 			}else if(Utils.g_deviceType == Utils.LuDeviceType_jieli){
 				String cmd = (isChecked)?STAT_ON:STAT_OFF;
@@ -1590,10 +1590,10 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 				
 				// Same screen wrapping as setScreenOpenThread, for the GPS stamp command. Other
 				// device types send nothing.
-				if(Utils.g_deviceModel != 1)
+				if(Utils.g_deviceModel != Utils.LuDeviceModel_motorbick)
 					HttpUtils.submitGetData(HttpUtils.ShutUpScreen);
 				HttpUtils.submitGetData(cmd);
-				if(Utils.g_deviceModel != 1)
+				if(Utils.g_deviceModel != Utils.LuDeviceModel_motorbick)
 					HttpUtils.submitGetData(HttpUtils.StartUpScreen);
 			}
 		}
@@ -1721,7 +1721,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 			
 			// Edog values are read only for models 2, 7 and 8. Otherwise they stay 0 and
 			// edogBundle stays null.
-			if(Utils.g_deviceModel == 2||Utils.g_deviceModel == 7|| Utils.g_deviceModel == 8){
+			if(Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_R||Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_E|| Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_P){
 				
 				edogSpeedAlert = LuMstarDataCenter.getEdogParam(mpmenuvalue, Commend.edogSpeedAlertArr);
 				edogUnits = LuMstarDataCenter.getEdogParam(mpmenuvalue, Commend.edogUnitsArr);
