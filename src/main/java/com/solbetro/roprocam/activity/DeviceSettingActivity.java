@@ -679,7 +679,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 
 		// From API 19 the status bar is translucent, so the title bar is moved down by the bar's
 		// height.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			int statusHeight = ScreenUtil.getStatusBarHeight(context);
 			titleBar.setTitleTopMaging(statusHeight);
