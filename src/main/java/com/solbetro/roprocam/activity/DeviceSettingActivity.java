@@ -1276,9 +1276,9 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 			}
 		
 			
-			String currPhotoRe = HttpUtils.submitGetData(HttpUtils.getStatus);
+			String statusXml = HttpUtils.submitGetData(HttpUtils.getStatus);
 			ParseXml pxml = new ParseXml();
-			Map<Integer, Integer> statusMap = ParseXml.parse(currPhotoRe);
+			Map<Integer, Integer> statusMap = ParseXml.parse(statusXml);
 			Message msg = new Message();
 			msg.what = 0;
 			Bundle data = new Bundle();
@@ -1286,12 +1286,12 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 			Set<Integer> keys = statusMap.keySet();
 			Iterator<Integer> it = keys.iterator();
 			
-			int temp = 0;
+			int key = 0;
 			while(it.hasNext()){
-				temp = it.next();
+				key = it.next();
 				// Keys become decimal strings ("1002", "2002" and so on), matching the names that
 				// case 0 of UIHandler reads back with getInt.
-				data.putInt(temp+"", statusMap.get(temp));
+				data.putInt(key+"", statusMap.get(key));
 			}
 			
 			//Neoline获取车牌号
