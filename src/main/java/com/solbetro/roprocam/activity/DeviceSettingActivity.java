@@ -373,8 +373,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 		public void handleMessage(Message msg) {
 			LuLog.e("UIHandler", "handleMessage......" + msg.what);
 			super.handleMessage(msg);
-			int flag = msg.what;
-			switch (flag) {
+			switch (msg.what) {
 			case 0:
 				Bundle data = msg.getData();
 				
@@ -603,8 +602,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 				 
 				 // A just-formatted card is shown with free space equal to total, then the real
 				 // free space is read again.
-				 String temp = tf_card_total_text.getText().toString();
-				 tf_card_free_text.setText(temp);
+				 tf_card_free_text.setText(tf_card_total_text.getText().toString());
 				 new Thread(new getFreeCapitailThread()).start();
 				 loadingDialog.closeDialog();
 				 xToast.makeText(
