@@ -549,11 +549,11 @@ public class LuMstarDataCenter {
 	 */
 	public static int setSoundLanguage(int index) {
 		List<String> levels = Arrays.asList("English","Russia");
-		if (Utils.g_deviceModel == 2)
+		if (Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_R)
 			levels = Arrays.asList("English","Russia");
-		else if (Utils.g_deviceModel == 7)
+		else if (Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_E)
 		    levels = Arrays.asList("English","Spain");
-		else if (Utils.g_deviceModel == 8)
+		else if (Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_P)
 		    levels = Arrays.asList("English","Poland");
 		Map<String,String> result = serverRequest("set", "Camera.Menu.LANGUAGE", levels.get(index));
 		if (result != null && result.get("result").equals("ok")) {
@@ -572,7 +572,7 @@ public class LuMstarDataCenter {
 		}
 		if (result != null && result.get("result").equals("ok")) {
 			String levelStr= result.get("Camera.Menu.LANGUAGE");
-			if (Utils.g_deviceModel == 2) {
+			if (Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_R) {
 				if (levelStr.equals("English")) {
 					return 0;
 				} else if (levelStr.equals("Russia")) {
@@ -580,7 +580,7 @@ public class LuMstarDataCenter {
 				} else {
 					return 0;
 				}
-			} else if (Utils.g_deviceModel == 7) {
+			} else if (Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_E) {
 				if (levelStr.equals("English")) {
 					return 0;
 				} else if (levelStr.equals("Spain")) {
@@ -588,7 +588,7 @@ public class LuMstarDataCenter {
 				} else {
 					return 0;
 				}
-			} else if (Utils.g_deviceModel == 8) {
+			} else if (Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_P) {
 				if (levelStr.equals("English")) {
 					return 0;
 				} else if (levelStr.equals("Poland")) {
@@ -720,7 +720,7 @@ public class LuMstarDataCenter {
 		types.add("Normal");
 		types.add("Event");
 		types.add("Photo");
-		if ((Utils.g_deviceModel == 2) || (Utils.g_deviceModel == 7) || (Utils.g_deviceModel == 8))
+		if ((Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_R) || (Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_E) || (Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_P))
 			types.add("Parking");
 		for (String type:types){
 			for(String vidir:vArr){

@@ -504,17 +504,17 @@ public class Commend {
 
 		// Any model value other than 7 or 8 gets the same pair as 2, so the list is never left
 		// empty here.
-		if(Utils.g_deviceModel == 2){
+		if(Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_R){
 			//声音语言  俄文或英文
 			soundLanguageArr.clear();
 			soundLanguageArr.add(new GraphicItem("0", "English", false));
 			soundLanguageArr.add(new GraphicItem("1", "Russia", false));
-		}else if(Utils.g_deviceModel == 7){
+		}else if(Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_E){
 			//声音语言 西班牙文或英文
 			soundLanguageArr.clear();
 			soundLanguageArr.add(new GraphicItem("0", "English", false));
 			soundLanguageArr.add(new GraphicItem("1", MainApplication.context.getString(R.string.setting_describ_es), false));
-		}else if(Utils.g_deviceModel == 8){
+		}else if(Utils.g_deviceModel == Utils.LuDeviceModel_neoline_x54_P){
 			//声音语言 波兰或英文
 			soundLanguageArr.clear();
 			soundLanguageArr.add(new GraphicItem("0", "English", false));
