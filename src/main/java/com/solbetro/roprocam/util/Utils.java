@@ -335,7 +335,7 @@ public class Utils {
 
 
         view.setBackground(gradientDrawable);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {
@@ -380,7 +380,7 @@ public class Utils {
 		intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		File file = new File(localFilePath);
 		Uri uri;
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			// From API 24 a content URI is required. The authority is the package name plus
 			// ".fileprovider", so the manifest must declare a provider with that authority.
 			uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
@@ -396,7 +396,7 @@ public class Utils {
 		// Returns null for a null context, or for a null or empty path.
 		if(context != null && videoPath != null && !videoPath.equals("")){
 			File file =  new File(videoPath);
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
 			} else {
 				uri = Uri.fromFile(file);
