@@ -200,7 +200,7 @@ public class DownloadManager1 {
 
             Message msg = mHandler.obtainMessage();
             if (downloadFile.totalSize == downloadFile.downloadSize) {
-                downloadFile.downloadState = 3; // finished
+                downloadFile.downloadState = DownloadManager2.DOWNLOAD_STATE_FINISH;
             }
             msg.obj = downloadFile;
             msg.sendToTarget();
@@ -225,7 +225,7 @@ public class DownloadManager1 {
 						shutDownAll = false;
 					}
 
-					downloadFile.downloadState = 0; // normal
+					downloadFile.downloadState = DownloadManager2.DOWNLOAD_STATE_NORMAL;
 					downloadFile.downloadSize = 0;
 					update(downloadFile);
 					downloadFiles.remove(downloadFile.downloadID);
@@ -242,7 +242,7 @@ public class DownloadManager1 {
 							LuLog.i("DownloadManager","11111.localname.."+downloadFile.localname);
 
 
-							downloadFile.downloadState = 3; // finished
+							downloadFile.downloadState = DownloadManager2.DOWNLOAD_STATE_FINISH;
 							update(downloadFile);
 
 							downloadFiles.remove(downloadFile.downloadID);
@@ -253,7 +253,7 @@ public class DownloadManager1 {
 
 						LuLog.i("DownloadManager","download......"+downloadFile.filename);
 
-						downloadFile.downloadState = 2; // downloading
+						downloadFile.downloadState = DownloadManager2.DOWNLOAD_STATE_DOWNLOADING;
 						update(downloadFile);
 						String baseName;
 
@@ -361,7 +361,7 @@ public class DownloadManager1 {
 								new closeThread(input,outFile).run();
 
 								downloadFile.localname = baseName;
-                                downloadFile.downloadState = 3; // finished
+                                downloadFile.downloadState = DownloadManager2.DOWNLOAD_STATE_FINISH;
                                 update(downloadFile);
 								downloadFiles.remove(downloadFile.downloadID);
 								taskList.remove(this);
@@ -373,7 +373,7 @@ public class DownloadManager1 {
 								// Posts state 5, then state 0 once the partial file is deleted.
 								// downloadflag is reset so the next queued task is not cancelled
 								// too.
-								downloadFile.downloadState = 5; // loading
+								downloadFile.downloadState = DownloadManager2.DOWNLOAD_STATE_LOADING;
 								update(downloadFile);
 
 								if (input != null) {
@@ -382,7 +382,7 @@ public class DownloadManager1 {
 								boolean	b_delete = outFile.delete();
 								LuLog.i("DownloadManager","Cancer result:" + b_delete);
 
-								downloadFile.downloadState = 0; // normal
+								downloadFile.downloadState = DownloadManager2.DOWNLOAD_STATE_NORMAL;
 								downloadFile.downloadSize = 0;
 								update(downloadFile);
 								downloadFiles.remove(downloadFile.downloadID);
@@ -407,7 +407,7 @@ public class DownloadManager1 {
 							}
 							LuLog.i("DownloadManager","Exception Cancer result:" + b_delete);
 
-							downloadFile.downloadState = 0; // normal
+							downloadFile.downloadState = DownloadManager2.DOWNLOAD_STATE_NORMAL;
 							downloadFile.downloadSize = 0;
 							update(downloadFile);
 							downloadFiles.remove(downloadFile.downloadID);

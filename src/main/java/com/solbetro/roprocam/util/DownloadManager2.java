@@ -31,7 +31,7 @@ public class DownloadManager2 {
     public String rootPath = FileUtil.VIDEO_FILE_PATH;
 
     /**
-     * DownloadManager1 uses the same numbers as literals.
+     * DownloadManager1 and DownloadManager3 use them too.
      */
     public static final int DOWNLOAD_STATE_NORMAL = 0;
     public static final int DOWNLOAD_STATE_PAUSE = 1;

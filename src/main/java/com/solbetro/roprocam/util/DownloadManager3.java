@@ -93,7 +93,7 @@ public class DownloadManager3{
 			public void update(DownloadFile m) {
 				Message msg = mHandler.obtainMessage();
 					if(m.totalSize == m.downloadSize){
-						m.downloadState = 3;
+						m.downloadState = DownloadManager2.DOWNLOAD_STATE_FINISH;
 					}
 					msg.obj = m;
 					msg.sendToTarget();
@@ -120,7 +120,7 @@ public class DownloadManager3{
 							shutDownAll = false;
 						}
 						
-						m.downloadState = 0;
+						m.downloadState = DownloadManager2.DOWNLOAD_STATE_NORMAL;
 						m.downloadSize = 0;
 						update(m);
 						downloadFiles.remove(m.downloadID);
@@ -133,7 +133,7 @@ public class DownloadManager3{
 						return;
 					}
 					LuLog.i("DownLoadLockManager", "download file:" + m.filename);
-					m.downloadState = 2;
+					m.downloadState = DownloadManager2.DOWNLOAD_STATE_DOWNLOADING;
 					update(m);
 					String url = "";
 					String tempUrl = m.filepath;
@@ -166,7 +166,7 @@ public class DownloadManager3{
 				} catch (Exception e) {
 					LuLog.i("info", "Exception:"+e.getMessage());
 					if (m != null) {
-						m.downloadState = 0;
+						m.downloadState = DownloadManager2.DOWNLOAD_STATE_NORMAL;
 						m.downloadSize = 0;
 						update(m);
 						downloadFiles.remove(m.downloadID);
@@ -213,14 +213,14 @@ public class DownloadManager3{
 						shutDownAll = false;
 					}
 					if(downloadflag){
-						m.downloadState = 5;
+						m.downloadState = DownloadManager2.DOWNLOAD_STATE_LOADING;
 						update(m);
 						if(input != null){
 							input.close();
 						}
 						boolean result = localFile.delete();
 						LuLog.i("info", "Cancer result:"+result);
-						m.downloadState = 0;
+						m.downloadState = DownloadManager2.DOWNLOAD_STATE_NORMAL;
 						m.downloadSize = 0;
 						update(m);
 						downloadFiles.remove(m.downloadID);
@@ -251,7 +251,7 @@ public class DownloadManager3{
 					closeThread closeTask = new closeThread(input,localFile);
 					closeTask.run();
 					
-					m.downloadState = 3;
+					m.downloadState = DownloadManager2.DOWNLOAD_STATE_FINISH;
 					update(m);
 
 					downloadFiles.remove(m.downloadID);
@@ -268,7 +268,7 @@ public class DownloadManager3{
 						LuLog.i("info", "Exception Cancer result:"+result);
 						
 						e.printStackTrace();
-						m.downloadState = 0;
+						m.downloadState = DownloadManager2.DOWNLOAD_STATE_NORMAL;
 						m.downloadSize = 0;
 						update(m);
 						downloadFiles.remove(m.downloadID);
