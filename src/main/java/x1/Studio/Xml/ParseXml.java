@@ -92,33 +92,33 @@ public class ParseXml {
       while(iterator.hasNext()) {
         Element node = (Element)iterator.next();
         if(node.getName().equals("Item")) {
-          SettingItem solitterCode = new SettingItem();
+          SettingItem settingItem = new SettingItem();
           ArrayList optionList = new ArrayList();
-          Iterator iterator_1 = node.elementIterator();
+          Iterator childIterator = node.elementIterator();
 
-          while(iterator_1.hasNext()) {
-            Element child = (Element)iterator_1.next();
+          while(childIterator.hasNext()) {
+            Element child = (Element)childIterator.next();
             String nodeName = child.getName();
             if(nodeName.equals("Cmd")) {
-              solitterCode.setCmd(child.getTextTrim());
+              settingItem.setCmd(child.getTextTrim());
             } else if(nodeName.equals("Name")) {
-              solitterCode.setNames(child.getTextTrim());
+              settingItem.setNames(child.getTextTrim());
             } else if(nodeName.equals("MenuList")) {
-              Iterator iterator_2 = child.elementIterator();
+              Iterator optionIterator = child.elementIterator();
 
-              while(iterator_2.hasNext()) {
-                Element optionNode = (Element)iterator_2.next();
+              while(optionIterator.hasNext()) {
+                Element optionNode = (Element)optionIterator.next();
                 if(optionNode.getName().equals("Option")) {
                   SettingItemList option = new SettingItemList();
-                  Iterator iterator_3 = optionNode.elementIterator();
+                  Iterator fieldIterator = optionNode.elementIterator();
 
-                  while(iterator_3.hasNext()) {
-                    Element listele = (Element)iterator_3.next();
-                    String nodeName_2 = listele.getName();
-                    if(nodeName_2.equals("Index")) {
-                      option.setIndex(listele.getTextTrim());
-                    } else if(nodeName_2.equals("Id")) {
-                      option.setValue(listele.getTextTrim());
+                  while(fieldIterator.hasNext()) {
+                    Element field = (Element)fieldIterator.next();
+                    String fieldName = field.getName();
+                    if(fieldName.equals("Index")) {
+                      option.setIndex(field.getTextTrim());
+                    } else if(fieldName.equals("Id")) {
+                      option.setValue(field.getTextTrim());
                     }
                   }
 
@@ -128,8 +128,8 @@ public class ParseXml {
             }
           }
 
-          solitterCode.setOptions(optionList);
-          settingMap.put(solitterCode.getNames(), solitterCode);
+          settingItem.setOptions(optionList);
+          settingMap.put(settingItem.getNames(), settingItem);
         }
       }
     } catch (DocumentException e) {
@@ -242,17 +242,17 @@ public class ParseXml {
           element = (Element)iterator.next();
         } while(element == null);
 
-        Iterator localIterator1 = element.elements("File").iterator();
+        Iterator fileIterator = element.elements("File").iterator();
 
-        while(localIterator1.hasNext()) {
-          Element elementFile = (Element)localIterator1.next();
+        while(fileIterator.hasNext()) {
+          Element elementFile = (Element)fileIterator.next();
           SDCardFileEntity sDCardFileEntity = new SDCardFileEntity();
-          Iterator iterator_1 = elementFile.elementIterator();
+          Iterator fieldIterator = elementFile.elementIterator();
 
-          while(iterator_1.hasNext()) {
-            Element element_1 = (Element)iterator_1.next();
-            String nodeName = element_1.getName();
-            String nodeValue = element_1.getTextTrim();
+          while(fieldIterator.hasNext()) {
+            Element field = (Element)fieldIterator.next();
+            String nodeName = field.getName();
+            String nodeValue = field.getTextTrim();
             if("NAME".equals(nodeName)) {
               sDCardFileEntity.setName(nodeValue);
             } else if("FPATH".equals(nodeName)) {
@@ -490,17 +490,17 @@ public class ParseXml {
         if(node.getName().equals("menu")) {
           Attribute menu_id = node.attribute("id");
           String menu_id_value = menu_id.getValue();
-          ArrayList solitterCode = new ArrayList();
-          Iterator iterator_2 = node.elementIterator();
+          ArrayList itemIds = new ArrayList();
+          Iterator itemIterator = node.elementIterator();
 
-          while(iterator_2.hasNext()) {
-            Element item = (Element)iterator_2.next();
+          while(itemIterator.hasNext()) {
+            Element item = (Element)itemIterator.next();
             if(item.getName().equals("item")) {
-              solitterCode.add(item.attribute("id").getValue());
+              itemIds.add(item.attribute("id").getValue());
             }
           }
 
-          settingMap.put(menu_id_value, solitterCode);
+          settingMap.put(menu_id_value, itemIds);
         }
       }
     } catch (DocumentException e) {
@@ -528,15 +528,15 @@ public class ParseXml {
         Element node = (Element)iterator.next();
         if(node.getName().equals("Item")) {
           SettingItemList option = new SettingItemList();
-          Iterator iterator_3 = node.elementIterator();
+          Iterator fieldIterator = node.elementIterator();
 
-          while(iterator_3.hasNext()) {
-            Element listele = (Element)iterator_3.next();
-            String nodeName_2 = listele.getName();
-            if(nodeName_2.equals("Name")) {
-              option.setValue(listele.getTextTrim());
-            } else if(nodeName_2.equals("Index")) {
-              option.setIndex(listele.getTextTrim());
+          while(fieldIterator.hasNext()) {
+            Element field = (Element)fieldIterator.next();
+            String fieldName = field.getName();
+            if(fieldName.equals("Name")) {
+              option.setValue(field.getTextTrim());
+            } else if(fieldName.equals("Index")) {
+              option.setIndex(field.getTextTrim());
             }
           }
 
@@ -551,13 +551,13 @@ public class ParseXml {
 
     // Returns null when no Item was read, which includes a failed parse.
     if(optionList.size() > 0) {
-      SettingItem attentionableSolitterModelCode = new SettingItem();
+      SettingItem capacityItem = new SettingItem();
       // The fixed command code and movie-size name let this item stand in the settings map under
       // the movie-size key.
-      attentionableSolitterModelCode.setCmd("2002");
-      attentionableSolitterModelCode.setNames(HttpUtils.g_movie_size);
-      attentionableSolitterModelCode.setOptions(optionList);
-      return attentionableSolitterModelCode;
+      capacityItem.setCmd("2002");
+      capacityItem.setNames(HttpUtils.g_movie_size);
+      capacityItem.setOptions(optionList);
+      return capacityItem;
     } else {
       return null;
     }
