@@ -157,7 +157,7 @@ public class ParseXml {
    * is ignored.
    */
   public int readStringXmlOut(String xmlStr) {
-    int idString = -1;
+    int result = -1;
 
     try {
       Document document = parseText(xmlStr);
@@ -168,12 +168,12 @@ public class ParseXml {
         Element node = (Element)iterator.next();
         String nodeName = node.getName();
         if(nodeName.equals("Status")) {
-          idString = Integer.parseInt(node.getTextTrim());
+          result = Integer.parseInt(node.getTextTrim());
         }
 
-        // After a Value of 0 is read, idString is still 0, so a later Value also overwrites it.
-        if(nodeName.equals("Value") && idString == 0) {
-          idString = Integer.parseInt(node.getTextTrim());
+        // After a Value of 0 is read, result is still 0, so a later Value also overwrites it.
+        if(nodeName.equals("Value") && result == 0) {
+          result = Integer.parseInt(node.getTextTrim());
         }
       }
     } catch (DocumentException e) {
@@ -182,11 +182,11 @@ public class ParseXml {
       e.printStackTrace();
     }
 
-    return idString;
+    return result;
   }
 
   public Long readStringXmlOutLong(String xmlStr) {
-    long idString = -1L;
+    long result = -1L;
 
     try {
       Document document = parseText(xmlStr);
@@ -197,11 +197,11 @@ public class ParseXml {
         Element node = (Element)iterator.next();
         String nodeName = node.getName();
         if(nodeName.equals("Status")) {
-          idString = Long.parseLong(node.getTextTrim());
+          result = Long.parseLong(node.getTextTrim());
         }
 
-        if(nodeName.equals("Value") && idString == 0L) {
-          idString = Long.parseLong(node.getTextTrim());
+        if(nodeName.equals("Value") && result == 0L) {
+          result = Long.parseLong(node.getTextTrim());
         }
       }
     } catch (DocumentException e) {
@@ -210,7 +210,7 @@ public class ParseXml {
       e.printStackTrace();
     }
 
-    return Long.valueOf(idString);
+    return Long.valueOf(result);
   }
 
   /**
