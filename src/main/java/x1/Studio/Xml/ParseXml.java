@@ -210,7 +210,7 @@ public class ParseXml {
       e.printStackTrace();
     }
 
-    return Long.valueOf(result);
+    return result;
   }
 
   /**
@@ -351,7 +351,7 @@ public class ParseXml {
         movie.setTimecode(Long.valueOf(DateUtil.parseStrToDate(time, "yyyy-MM-dd HH:mm:ss").getTime()).toString());
         movie.setAttr(attr);
         // The thumbnail path is the full path with "/SD/" removed.
-        movie.setThumbURL(String.format("http://203.0.113.1/thumb/%s", new Object[]{movie.getPath().replace("/SD/", "")}));
+        movie.setThumbURL(String.format("http://203.0.113.1/thumb/%s", movie.getPath().replace("/SD/", "")));
         if(SDCardFileEntity.isVideoFile(movie.getName())) {
           movie.setType("2");
           videoList.add(movie);
@@ -400,7 +400,7 @@ public class ParseXml {
 
         if(nodeName.equals("Status")) {
           int status = Integer.parseInt(node.getTextTrim());
-          map.put(Integer.valueOf(cmd), Integer.valueOf(status));
+          map.put(cmd, status);
         }
       }
     } catch (DocumentException e) {
