@@ -731,7 +731,6 @@ public class LuMstarDataCenter {
 				// are read as 50 from 0, 50 from 50, then 20 from 100, and the loop stops.
 				do {
 					totalCount = files.size();
-					String url = String.format("%s&format=all&count=%d&from=%d",type, g_mstar_max_page_file_count,totalCount);
 					Map<String, ArrayList<SDCardFileEntity>> result = deviceFilesRequest(vidir,type, totalCount,g_mstar_max_page_file_count);
 					// A page that fails or has no list ends the paging too.
 					totalCount = 0;

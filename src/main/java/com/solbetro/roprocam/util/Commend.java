@@ -123,8 +123,7 @@ public class Commend {
 		}
 		//初始化自动关机项
 		autoPowerOff.clear();
-		String asString1 = HttpUtils.g_autopoweroff;
-		SettingItem autoItem = settingItemMap.get(asString1);
+		SettingItem autoItem = settingItemMap.get(HttpUtils.g_autopoweroff);
 		if(autoItem != null){
 			List<SettingItemList> optionList = autoItem.getOptions();
 			if(optionList != null && optionList.size() > 0){
@@ -136,8 +135,7 @@ public class Commend {
 		}
 		//初始化GPS水印项
 		gpsStamp.clear();
-		String asString2 = HttpUtils.g_gpsstamp;
-		SettingItem stampItem = settingItemMap.get(asString2);
+		SettingItem stampItem = settingItemMap.get(HttpUtils.g_gpsstamp);
 		if(stampItem != null){
 			List<SettingItemList> optionList = stampItem.getOptions();
 			if(optionList != null && optionList.size() > 0){

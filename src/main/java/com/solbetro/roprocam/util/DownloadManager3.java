@@ -236,7 +236,7 @@ public class DownloadManager3{
 					if(gpsFile.exists()){
 						gpsFile.delete();
 					}
-					boolean createNewFile = gpsFile.createNewFile();
+					gpsFile.createNewFile();
 					LuLog.i("DownLoadVideoManager3", "gpsFile:"+gpsPath);
 					int videoType = 2;
 					if(localFile.getAbsolutePath().endsWith(".MP4") || localFile.getAbsolutePath().endsWith(".mp4")){

@@ -296,7 +296,6 @@ public class Utils {
     public static int getScreenWidth(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
-        android.graphics.Point point = new android.graphics.Point();
         // getRealMetrics gives the full physical display size, including areas taken by system
         // bars.
         wm.getDefaultDisplay().getRealMetrics(dm);
