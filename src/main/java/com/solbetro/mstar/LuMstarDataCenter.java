@@ -137,18 +137,18 @@ public class LuMstarDataCenter {
 
 	public static LuSDInfoModel readSDInfo(){
 		int freeSpace = 0;
-		int fileCount = 0;
+		int totalSpace = 0;
 		Map<String,String> result = serverRequest("get", "Camera.NormalDBSize", null);
 		if (result != null && result.get("result").equals("ok")) {
 			freeSpace = Integer.valueOf(result.get("Camera.NormalDBSize"));
 		}
 		result = serverRequest("get", "Camera.Menu.CardInfo.total", null);
 		if (result != null && result.get("result").equals("ok")) {
-			fileCount = Integer.valueOf(result.get("Camera.Menu.CardInfo.total"));
+			totalSpace = Integer.valueOf(result.get("Camera.Menu.CardInfo.total"));
 		}
-		// The constructor takes the file count first, then Camera.NormalDBSize. Each value stays 0
+		// The constructor takes the total size first, then Camera.NormalDBSize. Each value stays 0
 		// if its own request fails.
-		return new LuSDInfoModel(fileCount, freeSpace);
+		return new LuSDInfoModel(totalSpace, freeSpace);
 	}
 
 	public static int hasSDCard() {
@@ -414,12 +414,12 @@ public class LuMstarDataCenter {
 		return -1;
 	}
 	/**
-	 * open is an index, 0 to 3, into the state array, and getTimelapse returns the same index. A
+	 * index, 0 to 3, points into the state array, and getTimelapse returns the same index. A
 	 * value outside 0 to 3 throws ArrayIndexOutOfBoundsException before any request is sent.
 	 */
-	public static int setTimelapse(int open) {
+	public static int setTimelapse(int index) {
 		String[] state = {"OFF", "0.5SEC", "1SEC", "2SEC"};
-		String ret = state[open];
+		String ret = state[index];
 		Map<String,String> result = serverRequest("set", "Camera.Menu.VideoTimeLapse", ret);
 		if (result != null && result.get("result").equals("ok")) {
 			return 0;
