@@ -62,9 +62,9 @@ public class WiFiUtil {
 			ssid = null;
 			List<WifiConfiguration> networks = wifiManagerObject.getConfiguredNetworks();
 			if(networks != null){
-				for(WifiConfiguration wifidd : networks){
-					if(wifidd.networkId == netId){
-						ssid = wifidd.SSID;
+				for(WifiConfiguration config : networks){
+					if(config.networkId == netId){
+						ssid = config.SSID;
 						break;
 					}
 				}
@@ -105,12 +105,12 @@ public class WiFiUtil {
 	}
 
 
-	public static void enadbleNetWork(Context context,int netword){
+	public static void enadbleNetWork(Context context,int networkId){
 		// The socket flag is cleared before switching. Passing true to enableNetwork disables the
 		// other configured networks.
 		SocketService.isConnected = false;
 		WifiManager wifiManagerObject = (WifiManager) context .getSystemService(Context.WIFI_SERVICE);
-		wifiManagerObject.enableNetwork(netword,true);
+		wifiManagerObject.enableNetwork(networkId,true);
 	}
 
 }
