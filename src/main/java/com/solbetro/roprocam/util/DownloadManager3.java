@@ -111,7 +111,7 @@ public class DownloadManager3{
 				DownloadFile m = null;
 				String mFileName;
 				File localFile;
-				int fps;
+				int readsPerUpdate;
 				try {
 					m = downloadFiles.get(downloadId);
 					if (shutDownAll || !isWorking) {
@@ -138,12 +138,12 @@ public class DownloadManager3{
 					String url = "";
 					String tempUrl = m.filepath;
 					// number of reads between progress updates
-					fps = 128;
+					readsPerUpdate = 128;
 					if (Utils.g_deviceType == Utils.LuDeviceType_nvt) {
 						String path = tempUrl.substring(3,tempUrl.length() ).replace("\\", "/");
 						if(m.filename.endsWith(".MOV")) {
 							url = HttpUtils.downLoadLockVideoFile.replace("FileNameXXX", path);
-							fps = 256;
+							readsPerUpdate = 256;
 						} else {
 							url = HttpUtils.downLoadImageFile.replace("FileNameXXX", path);
 						}
@@ -191,7 +191,7 @@ public class DownloadManager3{
 						readLen += progress;
 						output.write(buffer,0,progress);
 						progress = (int) (Double.valueOf(readLen*100)/Double.valueOf(total));
-						if((count >= fps || progress == 100) && progress!=currPro){
+						if((count >= readsPerUpdate || progress == 100) && progress!=currPro){
 							LuLog.i("info", "download:"+progress);
 							m.downloadSize = progress;
 							update(m);
