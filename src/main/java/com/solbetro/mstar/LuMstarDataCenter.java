@@ -237,9 +237,9 @@ public class LuMstarDataCenter {
 			result = serverRequest("get", "Camera.Menu.GSensor", null);
 		}
 		if (result != null && result.get("result").equals("ok")) {
-			String clipMinStr= result.get("Camera.Menu.GSensor");
+			String levelStr= result.get("Camera.Menu.GSensor");
 			for (GraphicItem m:Commend.HS_Gsensor) {
-				if (m.getCmdName().equals(clipMinStr)) {
+				if (m.getCmdName().equals(levelStr)) {
 					return Integer.valueOf(m.getId());
 				}
 			}
@@ -266,9 +266,9 @@ public class LuMstarDataCenter {
 			result = serverRequest("get", "Camera.Menu.PowerSaving", null);
 		}
 		if (result != null && result.get("result").equals("ok")) {
-			String clipMinStr= result.get("Camera.Menu.PowerSaving");
+			String levelStr= result.get("Camera.Menu.PowerSaving");
 			for (GraphicItem m:Commend.autoPowerOff) {
-				if (m.getCmdName().equals(clipMinStr)) {
+				if (m.getCmdName().equals(levelStr)) {
 					return Integer.valueOf(m.getId());
 				}
 			}
@@ -292,9 +292,9 @@ public class LuMstarDataCenter {
 	public static int getMovieSize() {
 		Map<String,String> result = serverRequest("get", "Camera.Menu.VideoRes", null);
 		if (result != null && result.get("result").equals("ok")) {
-			String clipMinStr= result.get("Camera.Menu.VideoRes");
+			String sizeStr= result.get("Camera.Menu.VideoRes");
 			for (GraphicItem m:Commend.recordResolutiondatalist) {
-				if (m.getCmdName().equals(clipMinStr)) {
+				if (m.getCmdName().equals(sizeStr)) {
 					return Integer.valueOf(m.getId());
 				}
 			}
@@ -320,9 +320,9 @@ public class LuMstarDataCenter {
 			result = serverRequest("get", "Camera.Menu.ImageRes", null);
 		}
 		if (result != null && result.get("result").equals("ok")) {
-			String clipMinStr = result.get("Camera.Menu.ImageRes");
+			String sizeStr = result.get("Camera.Menu.ImageRes");
 			for (GraphicItem m : Commend.photoResolutiondataList) {
-				if (m.getCmdName().equals(clipMinStr)) {
+				if (m.getCmdName().equals(sizeStr)) {
 					return Integer.valueOf(m.getId());
 				}
 			}
