@@ -34,8 +34,8 @@ public class BaseActivity extends Activity {
 	}
 
 	/**
-	 * Sets up the title bar (view title_bar) of the screens added to the first commit's ones, as
-	 * MoreActivity does: the title, a back button that closes the screen, and the bar moved below
+	 * Sets up the title bar (view title_bar) of a screen, as MoreActivity does: the title, a
+	 * back button that closes the screen, and the bar moved below
 	 * the translucent status bar.
 	 */
 	protected void initCommonTitleBar(int titleResId) {
