@@ -188,7 +188,7 @@ public class SocketService extends Service {
                     if (!isHidden && isConnected) {
                         // Model 1 gets no HTTP heartbeat: the counter stays at 0 and the link is
                         // never declared lost here.
-                        if (Utils.g_deviceModel == 1) {
+                        if (Utils.g_deviceModel == Utils.LuDeviceModel_motorbick) {
                             times = 0;
                             // do nothing!!!!!!
                         } else {
