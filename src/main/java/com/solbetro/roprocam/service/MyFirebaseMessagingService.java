@@ -72,7 +72,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         //android版本做兼容处理
         PendingIntent resultIntent;
         // API 31 and up require a PendingIntent to state its mutability explicitly.
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             resultIntent = PendingIntent.getActivity(this,
                     0,
                     intent,
@@ -95,7 +95,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentIntent(resultIntent);
 
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     getString(R.string.push_channel), NotificationManager.IMPORTANCE_DEFAULT));
         }
