@@ -94,7 +94,7 @@ public class PlayBackActivity_H extends BaseActivity implements View.OnClickList
         jzvdStd = findViewById(R.id.jz_video);
         // The player must be set up with the path before onResume calls startVideo.
         jzvdStd.setUp(videoPath, null);
-        Glide.with(this).load(videoPath).into(jzvdStd.thumbImageView);//设置封面图
+        Glide.with(this).load(videoPath).into(jzvdStd.posterImageView);//设置封面图
         // Registers this activity to receive the player's onProgress and onStateAutoComplete
         // callbacks.
         jzvdStd.Interface = this;

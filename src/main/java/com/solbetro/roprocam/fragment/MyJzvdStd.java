@@ -2,7 +2,6 @@ package com.solbetro.roprocam.fragment;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
 import cn.jzvd.JzvdStd;
 
@@ -23,17 +22,12 @@ public class MyJzvdStd extends JzvdStd {
 	/** Set by the screen that shows the player; null means no one listens. */
 	public Callback Interface;
 
-	/** The cover image shown before playback (the player's posterImageView). */
-	public ImageView thumbImageView;
-
 	public MyJzvdStd(Context context) {
 		super(context);
-		thumbImageView = posterImageView;
 	}
 
 	public MyJzvdStd(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		thumbImageView = posterImageView;
 	}
 
 	@Override
