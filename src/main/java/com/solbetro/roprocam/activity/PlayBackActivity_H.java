@@ -97,7 +97,7 @@ public class PlayBackActivity_H extends BaseActivity implements View.OnClickList
         Glide.with(this).load(videoPath).into(jzvdStd.posterImageView);//设置封面图
         // Registers this activity to receive the player's onProgress and onStateAutoComplete
         // callbacks.
-        jzvdStd.Interface = this;
+        jzvdStd.callback = this;
         initView();
         initDialog();
     }

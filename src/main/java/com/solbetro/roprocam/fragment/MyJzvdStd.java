@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import cn.jzvd.JzvdStd;
 
 /**
- * The standard player that also reports its progress and its end of playback to Interface.
+ * The standard player that also reports its progress and its end of playback to its callback.
  */
 public class MyJzvdStd extends JzvdStd {
 
@@ -20,7 +20,7 @@ public class MyJzvdStd extends JzvdStd {
 	}
 
 	/** Set by the screen that shows the player; null means no one listens. */
-	public Callback Interface;
+	public Callback callback;
 
 	public MyJzvdStd(Context context) {
 		super(context);
@@ -33,16 +33,16 @@ public class MyJzvdStd extends JzvdStd {
 	@Override
 	public void onProgress(int progress, long position, long duration) {
 		super.onProgress(progress, position, duration);
-		if (Interface != null) {
-			Interface.onProgress(progress, position, duration);
+		if (callback != null) {
+			callback.onProgress(progress, position, duration);
 		}
 	}
 
 	@Override
 	public void onStateAutoComplete() {
 		super.onStateAutoComplete();
-		if (Interface != null) {
-			Interface.onStateAutoComplete();
+		if (callback != null) {
+			callback.onStateAutoComplete();
 		}
 	}
 }
