@@ -53,9 +53,6 @@ public class MoreActivity extends BaseActivity{
 		});
 
         appversion_des_text = (TextView)findViewById(R.id.appversion_des_text);
-        getPackageManager();
-
-
 
         // The version text comes from Utils.getVersionName for this app.
         String versionName = Utils.getVersionName(this);
