@@ -211,7 +211,6 @@ public class MyFirebaseInstanceIDService {
     private static void sendRegistrationToServer(String token) {
         LuLog.i("IDService","token:"+token);
         String userId = Utils.getValueFromPrefrence(MainApplication.g_application, Utils.pushIdPrefence);
-        Utils.getValueFromPrefrence(MainApplication.g_application, Utils.pushTokenPrefence);
         // Both reports run on background threads because network access is not allowed on the main
         // thread, which is where Task listeners run by default.
         if (userId == null || "".equals(userId)) {// prefence里原本无用户，新用户首次上报
