@@ -1,6 +1,5 @@
 package com.solbetro.roprocam.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -242,7 +241,7 @@ public class LuDeviceSettiongOptionActivity extends BaseActivity implements
 			intent.putExtra("value", position);
 			intent.putExtra("layout", layoutResId);
 			LuDeviceSettiongOptionActivity.this.setResult(0, intent);
-			((Activity) context).finish();
+			LuDeviceSettiongOptionActivity.this.finish();
 
 		}
 	}
