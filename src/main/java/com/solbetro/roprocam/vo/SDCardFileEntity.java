@@ -62,7 +62,7 @@ public class SDCardFileEntity implements Comparable<SDCardFileEntity> {
             SimpleDateFormat sfd1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             time = sfd1.format(date);
             // Epoch milliseconds as text, read in the device's default time zone.
-            timecode = ((Long)date.getTime()).toString();
+            timecode = String.valueOf(date.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
