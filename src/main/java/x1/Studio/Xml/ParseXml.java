@@ -143,9 +143,9 @@ public class ParseXml {
       // Issues a further request when the reply has no movie-size item, and adds that item only if
       // its reply yields at least one option.
       String capacityXml = HttpUtils.submitGetData(HttpUtils.getResolutionCapacityCmd);
-      SettingItem capacityItem = (new ParseXml()).procVideoResCapacityFromXml(capacityXml);
-      if(capacityItem != null) {
-        settingMap.put(HttpUtils.g_movie_size, capacityItem);
+      SettingItem movieSizeItem = (new ParseXml()).procVideoResCapacityFromXml(capacityXml);
+      if(movieSizeItem != null) {
+        settingMap.put(HttpUtils.g_movie_size, movieSizeItem);
       }
     }
 
@@ -551,13 +551,13 @@ public class ParseXml {
 
     // Returns null when no Item was read, which includes a failed parse.
     if(optionList.size() > 0) {
-      SettingItem capacityItem = new SettingItem();
+      SettingItem movieSizeItem = new SettingItem();
       // The fixed command code and movie-size name let this item stand in the settings map under
       // the movie-size key.
-      capacityItem.setCmd("2002");
-      capacityItem.setNames(HttpUtils.g_movie_size);
-      capacityItem.setOptions(optionList);
-      return capacityItem;
+      movieSizeItem.setCmd("2002");
+      movieSizeItem.setNames(HttpUtils.g_movie_size);
+      movieSizeItem.setOptions(optionList);
+      return movieSizeItem;
     } else {
       return null;
     }
