@@ -47,7 +47,7 @@ public class ParseXml {
    * returns an empty string.
    */
   public String readStringXmlOutString(String xmlStr) {
-    String idString = "";
+    String result = "";
     int state = -1;
 
     try {
@@ -57,15 +57,15 @@ public class ParseXml {
 
       while(iterator.hasNext()) {
         Element node = (Element)iterator.next();
-        String path = node.getName();
-        if(path.equals("Status")) {
+        String nodeName = node.getName();
+        if(nodeName.equals("Status")) {
           state = Integer.parseInt(node.getTextTrim());
         }
 
         // A String element that comes before Status is ignored, because state is still -1 at that
         // point.
-        if(path.equals("String") && state == 0) {
-          idString = node.getTextTrim();
+        if(nodeName.equals("String") && state == 0) {
+          result = node.getTextTrim();
         }
       }
     } catch (DocumentException e) {
@@ -74,7 +74,7 @@ public class ParseXml {
       e.printStackTrace();
     }
 
-    return idString;
+    return result;
   }
 
   /**
@@ -231,12 +231,12 @@ public class ParseXml {
       Iterator iterator = root.elements("ALLFile").iterator();
 
       // Walks every ALLFile child of the root and the File elements inside each.
-      label79:
+      allFiles:
       while(true) {
         Element element;
         do {
           if(!iterator.hasNext()) {
-            break label79;
+            break allFiles;
           }
 
           element = (Element)iterator.next();
